@@ -1,0 +1,7 @@
+package com.my.sdk.ad;
+
+/**
+ * Marker type with no methods; NativeAd extends it.
+ */
+public interface IAd {
+}
