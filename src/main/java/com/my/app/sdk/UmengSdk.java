@@ -364,15 +364,19 @@ public class UmengSdk {
     }
 
     public void onPageStart(String page) {
+        MobclickAgent.onPageStart(page);
     }
 
     public void onPageEnd(String page) {
+        MobclickAgent.onPageEnd(page);
     }
 
     public void onResume(Context context) {
+        MobclickAgent.onResume(context);
     }
 
     public void onPause(Context context) {
+        MobclickAgent.onPause(context);
     }
 
     /**
@@ -397,10 +401,6 @@ public class UmengSdk {
         // Without a category nothing is sent and the caller's map is left as it was.
         if (val != null) {
             MobclickAgent.onEventObject(MainApplication.getInstance(), val.toString(), obj);
-            // After sending, the caller's map is also cleared, so it must be mutable.
-            obj.clear();
-            if (map != null)
-                map.clear();
         }
     }
 

@@ -121,31 +121,35 @@ public class CommonData {
     }
 
     public boolean getAdEnabled(AdType adType) {
-        return true;
+        return mmkv.getBoolean(getKey("ad_enabled_" + adType.getValue()), true);
     }
 
     public void setAdEnabled(AdType adType, boolean enable) {
+        mmkv.putBoolean(getKey("ad_enabled_" + adType.getValue()), enable).apply();
     }
 
     public boolean getAdPreloadingEnabled(AdType adType) {
-        return false;
+        return mmkv.getBoolean(getKey("ad_preloading_" + adType.getValue()), false);
     }
 
     public void setAdPreloadingEnabled(AdType adType, boolean enable) {
+        mmkv.putBoolean(getKey("ad_preloading_" + adType.getValue()), enable).apply();
     }
 
     public int getAdPreloadingIntervals(AdType adType) {
-        return 1;
+        return mmkv.getInt(getKey("ad_preloading_intervals_" + adType.getValue()), 1);
     }
 
     public void setAdPreloadingIntervals(AdType adType, int intervals) {
+        mmkv.putInt(getKey("ad_preloading_intervals_" + adType.getValue()), intervals).apply();
     }
 
     public int getAdShowIntervals(AdType adType) {
-        return 1;
+        return mmkv.getInt(getKey("ad_show_intervals_" + adType.getValue()), 1);
     }
 
     public void setAdShowIntervals(AdType adType, int adUnit) {
+        mmkv.putInt(getKey("ad_show_intervals_" + adType.getValue()), adUnit).apply();
     }
 
     public long getAdLatestShowTimeMillis(AdType adType) {
@@ -166,7 +170,7 @@ public class CommonData {
     }
 
     public String getChannelId() {
-        return channelId;
+        return AppConfigUtils.getChannelId();
     }
 
     public void setData(String key, String value) {
@@ -407,26 +411,31 @@ public class CommonData {
     }
 
     public void setEnabledBack(String name, boolean enableVideoBack) {
+        mmkv.putBoolean(getKey("enabled_back_" + name), enableVideoBack).apply();
     }
 
     public void setStoreReview(boolean open) {
-
+        mmkv.putBoolean(getKey("store_review"), open).apply();
     }
 
     public void setEnabledMarket(Boolean open) {
-
+        mmkv.putBoolean(getKey("enabled_market"), open).apply();
     }
 
     public void setMarketShowCardTimes(int times) {
+        mmkv.putInt(getKey("market_show_card_times"), times).apply();
     }
 
     public void setReViewAdUnits(AdType adType, List<String> adUnitIds) {
+        mmkv.putString(getKey("review_ad_units_" + adType.getValue()), TextUtils.join(",", adUnitIds)).apply();
     }
 
     public void setReleaseAdUnits(AdType adType, List<String> adUnitIds) {
+        mmkv.putString(getKey("release_ad_units_" + adType.getValue()), TextUtils.join(",", adUnitIds)).apply();
     }
 
     public void setMarketStores(List<String> market) {
+        mmkv.putString(getKey("market_stores"), TextUtils.join(",", market)).apply();
     }
 
     public void setAdComplete(boolean complete) {
@@ -449,9 +458,11 @@ public class CommonData {
     }
 
     public void setEnabledSignin(boolean enabled) {
+        mmkv.putBoolean(getKey("enabled_signin"), enabled).apply();
     }
 
     public void setEnabledWeChatLogin(boolean enabled) {
+        mmkv.putBoolean(getKey("enabled_wechat_login"), enabled).apply();
     }
 
     /**

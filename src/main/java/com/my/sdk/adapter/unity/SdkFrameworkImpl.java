@@ -144,7 +144,7 @@ public class SdkFrameworkImpl {
             public void onFailure(MyAppException e) {
                 AppLogUtils.log(TAG, "onFailure e : " + e.toString());
                 if (listener != null) {
-                    listener.OnSuccess(e.toString());
+                    listener.OnFailure(e.toString());
                 }
             }
         });

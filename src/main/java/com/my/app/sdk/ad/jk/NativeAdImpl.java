@@ -17,19 +17,23 @@ import java.util.Map;
 
 /**
  * Native ad backed by TopOnATNativeAd, drawn into a caller-supplied ATNativeAdView. All SDK events
- * are only logged, and no listener is stored.
+ * are only logged (the impression also marks the ad ready), and no listener is stored.
  */
 public class NativeAdImpl implements NativeAd {
     private final TopOnATNativeAd topOnATNativeAd;
     private static final String TAG = "NativeAdImpl";
+    private final ATNativeAdView atNativeAdView;
+    private boolean ready;
 
     public NativeAdImpl(Activity activity,ATNativeAdView atNativeAdView) {
+        this.atNativeAdView = atNativeAdView;
         topOnATNativeAd = new TopOnATNativeAd(activity,AdUnitId._native);
         // Loading begins in the constructor, bound to the given activity and view.
         topOnATNativeAd.loadPlay(activity, atNativeAdView, new JHATNativeListener() {
             @Override
             public void onAdImpressed(ATNativeAdView view, ATAdInfo entity) {
                 AppLogUtils.log(TAG, "onAdImpressed");
+                ready = true;
             }
 
             @Override
@@ -116,17 +120,17 @@ public class NativeAdImpl implements NativeAd {
 
     @Override
     public View getRenderView() {
-        return null;
+        return atNativeAdView;
     }
 
     @Override
     public boolean isRenderViewAvailable() {
-        return false;
+        return ready;
     }
 
     @Override
     public boolean isReady() {
-        return false;
+        return ready;
     }
 
     @Override

@@ -1,0 +1,26 @@
+package com.my.sdk.ad.listener;
+
+/**
+ * Empty implementation; override only the callbacks needed.
+ */
+public class InterstitialFullAdListenerAdapter implements InterstitialFullAdListener {
+    @Override
+    public void onLoadSucc() {
+    }
+
+    @Override
+    public void onLoadFail() {
+    }
+
+    @Override
+    public void onShow() {
+    }
+
+    @Override
+    public void onClose() {
+    }
+
+    @Override
+    public void onClick() {
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the TopOn (AnyThink) ad SDK (not available here): an ad error with a code and a description.
+package com.anythink.core.api;
+
+public class AdError {
+    private final String code;
+    private final String desc;
+
+    public AdError(String code, String desc) {
+        this.code = code;
+        this.desc = desc;
+    }
+
+    @Override
+    public String toString() {
+        return "AdError{code=" + code + ", desc=" + desc + "}";
+    }
+}
