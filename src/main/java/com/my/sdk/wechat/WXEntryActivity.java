@@ -47,10 +47,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     private static void fail(ErrorInfo errorInfo) {
-        LoginListener listener = loginListener;
-        loginListener = null;
-        if (listener != null) {
-            listener.onFailure(errorInfo.getException());
+        if (loginListener != null) {
+            loginListener.onFailure(errorInfo.getException());
         }
     }
 
@@ -69,10 +67,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         AppLogUtils.log(TAG, "onResp errCode:" + baseResp.errCode);
         if (baseResp instanceof SendAuth.Resp) {
             if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
-                LoginListener listener = loginListener;
-                loginListener = null;
-                if (listener != null) {
-                    listener.onSuccess(((SendAuth.Resp) baseResp).code);
+                if (loginListener != null) {
+                    loginListener.onSuccess(((SendAuth.Resp) baseResp).code);
                 }
             } else if (baseResp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
                 fail(ErrorInfo.LOGIN_CANCEL);
