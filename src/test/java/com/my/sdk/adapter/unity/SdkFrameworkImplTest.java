@@ -1,0 +1,269 @@
+package com.my.sdk.adapter.unity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.my.app.MainApplication;
+import com.my.app.TestSupport;
+import com.my.app.sdk.API;
+import com.my.app.ui.activity.feedback.FeedbackActivity;
+import com.my.app.ui.activity.h5.H5Activity;
+import com.my.app.ui.view.NativeAdView;
+import com.my.app.utils.AcsAppAES;
+import com.my.common.data.CommonData;
+import com.my.sdk.ad.AdType;
+import com.my.sdk.adapter.unity.inter.IAdListener;
+import com.my.sdk.adapter.unity.inter.INativeBridgeListener;
+import com.my.sdk.wechat.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.unity3d.player.UnityPlayerActivity;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import server.GameServer;
+
+/**
+ * Jobs 10 to 18: the Unity side's calls into SdkFrameworkImpl on the running game screen, with the
+ * game server's stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SdkFrameworkImplTest {
+
+    /** Records each callback the Unity side would receive, as "Name:payload". */
+    private static class Recorder implements IAdListener, INativeBridgeListener {
+        final List<String> calls = new CopyOnWriteArrayList<>();
+
+        @Override
+        public void OnLoadSuccess(String s) {
+            calls.add("OnLoadSuccess:" + s);
+        }
+
+        @Override
+        public void OnLoadFailure(String s) {
+            calls.add("OnLoadFailure:" + s);
+        }
+
+        @Override
+        public void OnShow(String s) {
+            calls.add("OnShow:" + s);
+        }
+
+        @Override
+        public void OnClose(String s) {
+            calls.add("OnClose:" + s);
+        }
+
+        @Override
+        public void OnSuccess(String s) {
+            calls.add("OnSuccess:" + s);
+        }
+
+        @Override
+        public void OnFailure(String s) {
+            calls.add("OnFailure:" + s);
+        }
+
+        String find(String name) {
+            for (String call : calls) {
+                if (call.startsWith(name + ":")) {
+                    return call.substring(name.length() + 1);
+                }
+            }
+            return null;
+        }
+    }
+
+    private final SdkFrameworkImpl sdk = SdkFrameworkImpl.getInstance();
+    private final Recorder recorder = new Recorder();
+    private GameServer server;
+    private UnityPlayerActivity game;
+
+    @Before
+    public void setUp() throws Exception {
+        ShadowLog.clear();
+        MainApplication app = TestSupport.restartApp();
+        server = GameServer.start(18080, 0, false);
+        CommonData.getInstance().setShuzilmId("sm-1");
+        CommonData.getInstance().setAliDeviceToken("token-1");
+        JSONObject reply = new JSONObject(API.getInstance().registered().getData());
+        CommonData.getInstance().setUserId(new JSONObject(AcsAppAES.decodeData(reply.getString("data"))).getString("UserId"));
+        app.initAdSdk();
+        game = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    private ViewGroup content() {
+        return game.findViewById(android.R.id.content);
+    }
+
+    @Test
+    public void gameScreenHoldsTheEngineAndTracksResume() {
+        assertEquals(game, UnityPlayerActivity.getInstance());
+        assertTrue(content().getChildAt(0) instanceof com.unity3d.player.UnityPlayer);
+        assertTrue(TestSupport.logged("MobclickAgent", "onResume UnityPlayerActivity"));
+    }
+
+    @Test
+    public void rewardedVideoPlaysBestCachedPlacementAndMergesServerReply() throws Exception {
+        sdk.showAd("{\"ad_type\":\"REWARDED_VIDEO\"}", recorder);
+        TestSupport.waitFor("OnClose", () -> recorder.find("OnClose") != null);
+
+        assertTrue(recorder.find("OnLoadSuccess").contains("ecpm"));
+        JSONObject close = new JSONObject(recorder.find("OnClose"));
+        assertEquals("REWARDED_VIDEO", close.getString("ad_type"));
+        assertEquals("25.0", close.getString("ecpm"));
+        assertEquals("0.0250", close.getString("CurrentIncome"));
+        assertEquals("0.0250", close.getString("TotalIncome"));
+        assertTrue(MainApplication.rewarded_video);
+    }
+
+    @Test
+    public void interstitialReportsLoadShowAndClose() throws Exception {
+        sdk.showAd("{\"ad_type\":\"INTERSTITIALFULL\"}", recorder);
+        TestSupport.waitFor("OnClose", () -> recorder.find("OnClose") != null);
+
+        assertEquals("OnLoadSuccess", recorder.calls.get(0).split(":")[0]);
+        assertEquals("9.0", new JSONObject(recorder.find("OnShow")).getString("ecpm"));
+        assertEquals("9.0", new JSONObject(recorder.find("OnClose")).getString("ecpm"));
+        assertFalse(MainApplication.rewarded_video);
+    }
+
+    @Test
+    public void nativeBannerShowsAtThePlaceAndCloses() {
+        CommonData.getInstance().setAdLatestShowTimeMillis(AdType.NATIVE, 0);
+        sdk.showAd("{\"ad_type\":\"NATIVE\",\"x\":0,\"y\":600,\"width\":300,\"height\":150}", recorder);
+        TestSupport.waitFor("banner", () -> content().getChildAt(content().getChildCount() - 1) instanceof NativeAdView);
+        NativeAdView banner = (NativeAdView) content().getChildAt(content().getChildCount() - 1);
+        TestSupport.waitFor("banner visible", () -> banner.getVisibility() == View.VISIBLE);
+        assertEquals(300, banner.getLayoutParams().width);
+
+        sdk.close(SdkFrameworkImpl.CLOSE_NATIVE);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(banner.getParent());
+    }
+
+    @Test
+    public void openAndCloseActions() {
+        sdk.open(SdkFrameworkImpl.OPEN_PRIVACY_POLICY);
+        assertEquals("隐私政策", shadowOf(game).getNextStartedActivity().getStringExtra(H5Activity.TITLE));
+        sdk.open(SdkFrameworkImpl.OPEN_USER_AGREEMENT);
+        assertEquals("用户协议", shadowOf(game).getNextStartedActivity().getStringExtra(H5Activity.TITLE));
+        sdk.open(SdkFrameworkImpl.OPEN_FEEDBACK);
+        assertEquals(FeedbackActivity.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
+
+        int before = content().getChildCount();
+        sdk.open(SdkFrameworkImpl.OPEN_SPLASH);
+        TestSupport.waitFor("splash ad over the game", () -> content().getChildCount() == before + 1
+                && ((ViewGroup) content().getChildAt(before)).getChildCount() == 1);
+        sdk.close(SdkFrameworkImpl.CLOSE_SPLASH);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before, content().getChildCount());
+
+        sdk.open(SdkFrameworkImpl.OPEN_SPLASH);
+        TestSupport.waitFor("second splash ad", () -> content().getChildCount() == before + 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(before, content().getChildCount());
+    }
+
+    @Test
+    public void paramsSyncGivesStoredValuesAndNullForUnknownKey() throws Exception {
+        assertEquals(CommonData.getInstance().getUserId(), sdk.getParamsSync("GET:PARAMS:USER_ID"));
+        assertTrue(sdk.getParamsSync(SdkFrameworkImpl.GET_PARAMS_AB).contains("com.my.app"));
+        assertEquals("com.my.app", new JSONObject(sdk.getParamsSync(SdkFrameworkImpl.GET_PARAMS_MOBILEINFO)).getString("package_name"));
+        String flag = sdk.getParamsSync(SdkFrameworkImpl.GET_PARAMS_FLAG);
+        assertEquals(flag, sdk.getParamsSync(SdkFrameworkImpl.GET_PARAMS_FLAG));
+        assertEquals("com.my.app", sdk.getParamsSync(SdkFrameworkImpl.GET_APP_PACKAGE_NAME));
+        assertNull(sdk.getParamsSync("get:params:unknown"));
+    }
+
+    @Test
+    public void trackReachesAnalyticsOnlyAfterConsent() {
+        sdk.track("{\"category\":\"level_up\",\"level\":3}");
+        TestSupport.waitFor("idle", () -> true);
+        assertFalse(TestSupport.logged("MobclickAgent", "level_up"));
+
+        CommonData.getInstance().setUserAgreement(true);
+        sdk.track("{\"category\":\"level_up\",\"level\":3}");
+        TestSupport.waitFor("both analytics", () -> TestSupport.logged("MobclickAgent", "onEventObject level_up")
+                && TestSupport.logged("AppLog", "level_up"));
+    }
+
+    @Test
+    public void transferAndTaskReachTheServer() throws Exception {
+        sdk.transfer("{\"amount\":1,\"way\":\"wechat\"}", recorder);
+        TestSupport.waitFor("OnSuccess", () -> recorder.find("OnSuccess") != null);
+        JSONObject body = new JSONObject(recorder.find("OnSuccess"));
+        assertEquals(0, body.getInt("code"));
+        assertEquals("wechat", new JSONObject(AcsAppAES.decodeData(body.getString("data"))).getJSONObject("Params").getString("way"));
+
+        sdk.task("task_hc_100_sg");
+        TestSupport.waitFor("task recorded", () -> tasksRecorded() == 1);
+
+        server.stop();
+        server = null;
+        sdk.transfer("{\"amount\":1}", recorder);
+        TestSupport.waitFor("OnFailure", () -> recorder.find("OnFailure") != null);
+        assertTrue(recorder.find("OnFailure").contains("连接失败"));
+    }
+
+    private int tasksRecorded() {
+        try {
+            JSONObject reply = new JSONObject(API.getInstance().RewardExplainShuiguo().getData());
+            return new JSONObject(AcsAppAES.decodeData(reply.getString("data"))).getJSONObject("Tasks").optInt("task_hc_100_sg");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void clearAllClearsStoredData() {
+        CommonData.getInstance().setUserState(1);
+        String udid = CommonData.getInstance().getUdid();
+        sdk.clearAll();
+        assertEquals(0, CommonData.getInstance().getUserState());
+        assertNotEquals(udid, CommonData.getInstance().getUdid());
+    }
+
+    @Test
+    public void wechatAuthWithoutWeChatFailsAndWeChatsAnswerIsExchanged() throws Exception {
+        sdk.wechatAuth(recorder);
+        assertTrue(recorder.find("OnFailure").contains("未安装微信"));
+
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = "wx-code-1";
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        entry.onResp(resp);
+        assertTrue(entry.isFinishing());
+        TestSupport.waitFor("OnSuccess", () -> recorder.find("OnSuccess") != null);
+        JSONObject login = new JSONObject(recorder.find("OnSuccess"));
+        assertFalse(login.getString("access_token").isEmpty());
+        assertFalse(login.getString("openid").isEmpty());
+    }
+}
