@@ -4,9 +4,13 @@ package com.jukan.jhadsdk.core;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
+import com.jukan.jhadsdk.core.api.JHPreloadListener;
 import com.jukan.jhadsdk.core.model.InParApplication;
 import com.jukan.jhadsdk.topon.model.TopOnPlacement;
 
@@ -103,6 +107,25 @@ public class JHADSdk {
     public static ATAdInfo getPlacementInfo(String key) {
         Placement placement = PLACEMENTS.get(key);
         return placement == null ? null : new ATAdInfo(placement.placementId, placement.ecpm);
+    }
+
+    /**
+     * Loads a placement for the TopOn ad stand-ins: success with its info on the main thread for a
+     * known key, else an AdError. Returns whether it loaded.
+     */
+    public static boolean load(String key, JHPreloadListener listener) {
+        ATAdInfo info = getPlacementInfo(key);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (info != null) {
+                Log.d(TAG, "onPreloadSuccess " + info);
+                listener.onPreloadSuccess(info);
+            } else {
+                AdError error = new AdError("no_placement", "unknown placement " + key);
+                Log.d(TAG, "onPreloadFail " + error);
+                listener.onPreloadFail(error);
+            }
+        });
+        return info != null;
     }
 
     /** Removes key from the preload cache; true if it was there. */

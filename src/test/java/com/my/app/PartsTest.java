@@ -22,7 +22,6 @@ import com.my.app.ui.dialog.MockAdDialog;
 import com.my.app.ui.view.NativeAdView;
 import com.my.common.data.CommonData;
 import com.my.sdk.ad.AdType;
-import com.my.sdk.adapter.unity.inter.IAdListener;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -32,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -167,34 +165,13 @@ public class PartsTest {
     @Test
     public void mockAdDialogButtonsCallTheListener() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        List<String> calls = new ArrayList<>();
-        IAdListener listener = new IAdListener() {
-            @Override
-            public void OnLoadSuccess(String s) {
-                calls.add("OnLoadSuccess " + s);
-            }
-
-            @Override
-            public void OnLoadFailure(String s) {
-                calls.add("OnLoadFailure " + s);
-            }
-
-            @Override
-            public void OnShow(String s) {
-                calls.add("OnShow " + s);
-            }
-
-            @Override
-            public void OnClose(String s) {
-                calls.add("OnClose " + s);
-            }
-        };
+        Recorder listener = new Recorder(false);
 
         MockAdDialog.show(activity, listener, "REWARDED_VIDEO");
         Dialog dialog = TestSupport.latestDialog();
         TestSupport.click(dialog, R.id._ImageViewClose);
         assertFalse(dialog.isShowing());
-        assertTrue(calls.isEmpty());
+        assertTrue(listener.calls.isEmpty());
 
         MockAdDialog.show(activity, listener, "REWARDED_VIDEO");
         TestSupport.click(TestSupport.latestDialog(), R.id._ButtonLoadFailure);
@@ -204,7 +181,7 @@ public class PartsTest {
         assertTrue(dialog.isShowing());
         TestSupport.click(dialog, R.id._ButtonClose);
         assertFalse(dialog.isShowing());
-        assertEquals(List.of("OnLoadFailure {}", "OnShow {}", "OnClose {\"CurrentIncome\":\"0.11\"}"), calls);
+        assertEquals(List.of("OnLoadFailure:{}", "OnShow:{}", "OnClose:{\"CurrentIncome\":\"0.11\"}"), listener.calls);
     }
 
     @Test

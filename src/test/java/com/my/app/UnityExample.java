@@ -7,8 +7,6 @@ import android.os.Looper;
 
 import com.my.app.ui.activity.splash.SplashActivity;
 import com.my.sdk.adapter.unity.SdkFrameworkImpl;
-import com.my.sdk.adapter.unity.inter.IAdListener;
-import com.my.sdk.adapter.unity.inter.INativeBridgeListener;
 import com.unity3d.player.UnityPlayerActivity;
 
 import org.json.JSONObject;
@@ -18,8 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import server.GameServer;
 
@@ -30,50 +26,6 @@ import server.GameServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class UnityExample {
-
-    private final List<String> callbacks = new ArrayList<>();
-
-    /** Prints each callback, as the game's script would receive it. */
-    private class Printer implements IAdListener, INativeBridgeListener {
-        private void print(String name, String value) {
-            System.out.println("  " + name + " " + value);
-            callbacks.add(name);
-        }
-
-        @Override
-        public void OnLoadSuccess(String s) {
-            print("OnLoadSuccess", s);
-        }
-
-        @Override
-        public void OnLoadFailure(String s) {
-            print("OnLoadFailure", s);
-        }
-
-        @Override
-        public void OnShow(String s) {
-            print("OnShow", s);
-        }
-
-        @Override
-        public void OnClose(String s) {
-            print("OnClose", s);
-        }
-
-        @Override
-        public void OnSuccess(String s) {
-            print("OnSuccess", s);
-        }
-
-        @Override
-        public void OnFailure(String s) {
-            print("OnFailure", s);
-        }
-    }
-
-    private void waitForCallbacks(int count) {
-        TestSupport.waitFor(count + " callbacks", () -> callbacks.size() >= count);
-    }
 
     @Test
     public void play() throws Exception {
@@ -97,15 +49,15 @@ public class UnityExample {
                 System.out.println("getParamsSync " + key + " -> " + sdk.getParamsSync(key));
             }
 
-            Printer printer = new Printer();
+            Recorder printer = new Recorder(true);
             System.out.println("showAd REWARDED_VIDEO");
             sdk.showAd("{\"ad_type\":\"REWARDED_VIDEO\"}", printer);
-            TestSupport.waitFor("OnClose", () -> callbacks.contains("OnClose"));
-            callbacks.clear();
+            TestSupport.waitFor("OnClose", () -> printer.find("OnClose") != null);
+            printer.calls.clear();
             System.out.println("showAd INTERSTITIALFULL");
             sdk.showAd("{\"ad_type\":\"INTERSTITIALFULL\"}", printer);
-            TestSupport.waitFor("OnClose", () -> callbacks.contains("OnClose"));
-            callbacks.clear();
+            TestSupport.waitFor("OnClose", () -> printer.find("OnClose") != null);
+            printer.calls.clear();
             System.out.println("showAd NATIVE");
             sdk.showAd("{\"ad_type\":\"NATIVE\",\"x\":0,\"y\":600,\"width\":880,\"height\":495}", printer);
             shadowOf(Looper.getMainLooper()).idle();
@@ -118,7 +70,7 @@ public class UnityExample {
             sdk.task("task_hc_100_sg");
             System.out.println("transfer");
             sdk.transfer("{\"amount\":1,\"way\":\"wechat\"}", printer);
-            waitForCallbacks(1);
+            TestSupport.waitFor("transfer", () -> !printer.calls.isEmpty());
 
             for (String action : new String[]{SdkFrameworkImpl.OPEN_PRIVACY_POLICY, SdkFrameworkImpl.OPEN_USER_AGREEMENT,
                     SdkFrameworkImpl.OPEN_FEEDBACK}) {

@@ -23,18 +23,7 @@ public class TopOnATRewardVideoAd {
     }
 
     public void load(JHPreloadListener listener) {
-        ATAdInfo info = JHADSdk.getPlacementInfo(key);
-        loaded = info != null;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (info != null) {
-                Log.d(TAG, "onPreloadSuccess " + info);
-                listener.onPreloadSuccess(info);
-            } else {
-                AdError error = new AdError("no_placement", "unknown placement " + key);
-                Log.d(TAG, "onPreloadFail " + error);
-                listener.onPreloadFail(error);
-            }
-        });
+        loaded = JHADSdk.load(key, listener);
     }
 
     public void show(Activity activity, JHRewardVideoListener listener) {

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.my.app.MainApplication;
+import com.my.app.Recorder;
 import com.my.app.TestSupport;
 import com.my.app.sdk.API;
 import com.my.app.ui.activity.feedback.FeedbackActivity;
@@ -20,11 +21,10 @@ import com.my.app.ui.view.NativeAdView;
 import com.my.app.utils.AcsAppAES;
 import com.my.common.data.CommonData;
 import com.my.sdk.ad.AdType;
-import com.my.sdk.adapter.unity.inter.IAdListener;
-import com.my.sdk.adapter.unity.inter.INativeBridgeListener;
 import com.my.sdk.wechat.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.jukan.jhadsdk.core.JHADSdk;
 import com.unity3d.player.UnityPlayerActivity;
 
 import org.json.JSONObject;
@@ -36,9 +36,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.Map;
 
 import server.GameServer;
 
@@ -49,52 +49,8 @@ import server.GameServer;
 @RunWith(RobolectricTestRunner.class)
 public class SdkFrameworkImplTest {
 
-    /** Records each callback the Unity side would receive, as "Name:payload". */
-    private static class Recorder implements IAdListener, INativeBridgeListener {
-        final List<String> calls = new CopyOnWriteArrayList<>();
-
-        @Override
-        public void OnLoadSuccess(String s) {
-            calls.add("OnLoadSuccess:" + s);
-        }
-
-        @Override
-        public void OnLoadFailure(String s) {
-            calls.add("OnLoadFailure:" + s);
-        }
-
-        @Override
-        public void OnShow(String s) {
-            calls.add("OnShow:" + s);
-        }
-
-        @Override
-        public void OnClose(String s) {
-            calls.add("OnClose:" + s);
-        }
-
-        @Override
-        public void OnSuccess(String s) {
-            calls.add("OnSuccess:" + s);
-        }
-
-        @Override
-        public void OnFailure(String s) {
-            calls.add("OnFailure:" + s);
-        }
-
-        String find(String name) {
-            for (String call : calls) {
-                if (call.startsWith(name + ":")) {
-                    return call.substring(name.length() + 1);
-                }
-            }
-            return null;
-        }
-    }
-
     private final SdkFrameworkImpl sdk = SdkFrameworkImpl.getInstance();
-    private final Recorder recorder = new Recorder();
+    private final Recorder recorder = new Recorder(false);
     private GameServer server;
     private UnityPlayerActivity game;
 
@@ -141,6 +97,21 @@ public class SdkFrameworkImplTest {
         assertEquals("0.0250", close.getString("CurrentIncome"));
         assertEquals("0.0250", close.getString("TotalIncome"));
         assertTrue(MainApplication.rewarded_video);
+    }
+
+    @Test
+    public void rewardedVideoWithoutPlacementsReportsLoadFailure() throws Exception {
+        Field placements = JHADSdk.class.getDeclaredField("PLACEMENTS");
+        placements.setAccessible(true);
+        ((Map<?, ?>) placements.get(null)).clear();
+        try {
+            sdk.showAd("{\"ad_type\":\"REWARDED_VIDEO\"}", recorder);
+            TestSupport.waitFor("OnLoadFailure", () -> recorder.find("OnLoadFailure") != null);
+            assertEquals("{\"ecpm\":\"0\"}", recorder.find("OnLoadFailure"));
+            assertNull(recorder.find("OnClose"));
+        } finally {
+            MainApplication.getInstance().initAdSdk();
+        }
     }
 
     @Test
