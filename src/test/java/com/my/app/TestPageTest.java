@@ -73,8 +73,8 @@ public class TestPageTest {
 
         assertNull(CommonData.getInstance().getUserId());
         click(R.id._ButtonRegistered);
-        TestSupport.waitFor("registration", () -> CommonData.getInstance().getUserId() != null);
-        assertNotNull(CommonData.getInstance().getRegisterTime());
+        TestSupport.waitFor("registration", () -> CommonData.getInstance().getRegisterTime() != null);
+        assertNotNull(CommonData.getInstance().getUserId());
 
         click(R.id._ButtonReward);
         TestSupport.waitFor("reward toast", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("CurrentIncome"));
