@@ -3,6 +3,7 @@ package com.my.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,7 +32,7 @@ import java.time.Duration;
 import server.GameServer;
 
 /**
- * Jobs 3 to 5: after consent, the real-name check, registration against the game server's
+ * After consent, the real-name check, registration against the game server's
  * stand-in, the ban and error dialogs, and the splash ad that leads to the game.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -137,11 +138,16 @@ public class SplashFlowTest {
     }
 
     @Test
-    public void storedUserSkipsRegistration() {
+    public void storedUserSkipsRegistration() throws Exception {
         CommonData.getInstance().setUserId("100001");
         SplashActivity activity = launch();
         Intent next = splashAdThenNextScreen(activity);
         assertEquals(UnityPlayerActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("100001", CommonData.getInstance().getUserId());
+
+        // The 10 s fallback finds the game screen already started.
+        Thread.sleep(10500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -54,6 +54,7 @@ public class SplashActivity extends BaseActivity {
     private ProgressBar _ProgressBar;
     private FrameLayout _FrameLayoutAd;
     private SplashAd _SplashAd;
+    private boolean _MainStarted;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -435,8 +436,8 @@ public class SplashActivity extends BaseActivity {
                         @Override
                         public void run() {
                             try {
-                                // 2 × 5000 = 10000 ms, after which goMain runs whatever the ad
-                                // reported.
+                                // 2 × 5000 = 10000 ms; goMain does nothing if an ad callback
+                                // already started the game screen.
                                 Thread.sleep(SPLASH_TIME_OUT * 2);
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
@@ -455,13 +456,18 @@ public class SplashActivity extends BaseActivity {
     }
 
     /**
-     * Hops to the UI thread so it can be called from any thread. Finishing removes the splash from
-     * the back stack.
+     * Hops to the UI thread so it can be called from any thread. Starts the game screen once, for
+     * whichever of the ad's callbacks or the fallback comes first. Finishing removes the splash
+     * from the back stack.
      */
     private void goMain() {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (_MainStarted) {
+                    return;
+                }
+                _MainStarted = true;
                 startActivity(new Intent(SplashActivity.this, UnityPlayerActivity.class));
                 finish();
             }
