@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -229,6 +231,10 @@ public class SdkFrameworkImplTest {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_OK;
         resp.code = "wx-code-1";
+        // WeChat answers at <application id>.wxapi.WXEntryActivity.
+        ActivityInfo answerEntry = game.getPackageManager().getActivityInfo(new ComponentName(game, "com.my.app.wxapi.WXEntryActivity"), 0);
+        assertTrue(answerEntry.exported);
+        assertEquals(WXEntryActivity.class.getName(), answerEntry.targetActivity);
         WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
         entry.onResp(resp);
         assertTrue(entry.isFinishing());
