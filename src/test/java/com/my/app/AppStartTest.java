@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Jobs 1 and 2: the application's start, and the consent dialog of the first run.
+ * The application's start, and the consent dialog of the first run.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {

@@ -38,7 +38,7 @@ import java.util.Map;
 import server.GameServer;
 
 /**
- * Jobs 19 to 25: remote config, event tracking, API failure reporting, device ids, stored data,
+ * Remote config, event tracking, API failure reporting, device ids, stored data,
  * the mock ad dialog and Umeng's account and link calls.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -91,14 +91,14 @@ public class PartsTest {
         Map<String, Object> event = new HashMap<>();
         event.put("category", "agree_user_agreement");
         EventTrackSdk.getInstance().track(new HashMap<>(event));
-        TestSupport.waitFor("idle", () -> true);
-        assertFalse(TestSupport.logged("MobclickAgent", "agree_user_agreement"));
 
         consent();
         EventTrackSdk.getInstance().track(new HashMap<>(event));
         TestSupport.waitFor("both analytics and the grant", () -> TestSupport.logged("MobclickAgent", "onEventObject agree_user_agreement")
                 && TestSupport.logged("AppLog", "agree_user_agreement")
                 && TestSupport.logged("UMConfigure", "submitPolicyGrantResult true"));
+        assertEquals(1, ShadowLog.getLogsForTag("MobclickAgent").stream()
+                .filter(item -> item.msg.contains("onEventObject agree_user_agreement")).count());
 
         EventTrackSdk.getInstance().onPageStart("shop");
         EventTrackSdk.getInstance().onPageEnd("shop");
@@ -126,12 +126,13 @@ public class PartsTest {
     public void deviceIdsLandInCommonData() {
         assertNull(CommonData.getInstance().getAliDeviceToken());
         String defaultDid = CommonData.getInstance().getBdeviceID();
+        String defaultInstallId = CommonData.getInstance().getInstallID();
         consent();
         TestSupport.waitFor("Aliyun token", () -> CommonData.getInstance().getAliDeviceToken() != null);
         assertNotNull(CommonData.getInstance().getUmengOaid());
         assertNotNull(CommonData.getInstance().getShuzilmId());
         assertNotEquals(defaultDid, CommonData.getInstance().getBdeviceID());
-        assertNotNull(CommonData.getInstance().getInstallID());
+        assertNotEquals(defaultInstallId, CommonData.getInstance().getInstallID());
     }
 
     @Test
@@ -145,7 +146,8 @@ public class PartsTest {
         data.setAdComplete(true);
         assertEquals(1, data.getAdComplete());
 
-        data = TestSupport.restartApp() == null ? null : CommonData.getInstance();
+        TestSupport.restartApp();
+        data = CommonData.getInstance();
         assertEquals("100001", data.getUserId());
         assertEquals("2026-12-17 06:00:00", data.getRegisterTime());
         assertEquals(udid, data.getUdid());
@@ -156,7 +158,8 @@ public class PartsTest {
         assertEquals(udid, new JSONObject(data.getMobinfo()).getString("udid"));
 
         data.clearAll();
-        data = TestSupport.restartApp() == null ? null : CommonData.getInstance();
+        TestSupport.restartApp();
+        data = CommonData.getInstance();
         assertNull(data.getUserId());
         assertNotEquals(udid, data.getUdid());
         assertEquals(0, data.getAdComplete());

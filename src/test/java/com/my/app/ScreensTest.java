@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 6 to 8: the H5 page, the feedback form and the test chooser.
+ * The H5 page, the feedback form and the test chooser.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {

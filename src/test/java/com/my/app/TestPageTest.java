@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.GameServer;
 
 /**
- * Job 9: the buttons of the API test page, against the game server's stand-in.
+ * The buttons of the API test page, against the game server's stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TestPageTest {

@@ -398,7 +398,7 @@ public class UmengSdk {
         }
 
         Object val = obj.get("category");
-        // Without a category nothing is sent and the caller's map is left as it was.
+        // Without a category nothing is sent.
         if (val != null) {
             MobclickAgent.onEventObject(MainApplication.getInstance(), val.toString(), obj);
         }

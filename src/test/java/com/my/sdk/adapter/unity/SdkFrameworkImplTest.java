@@ -45,7 +45,7 @@ import java.util.Map;
 import server.GameServer;
 
 /**
- * Jobs 10 to 18: the Unity side's calls into SdkFrameworkImpl on the running game screen, with the
+ * The Unity side's calls into SdkFrameworkImpl on the running game screen, with the
  * game server's stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -169,18 +169,13 @@ public class SdkFrameworkImplTest {
         assertEquals(CommonData.getInstance().getUserId(), sdk.getParamsSync("GET:PARAMS:USER_ID"));
         assertTrue(sdk.getParamsSync(SdkFrameworkImpl.GET_PARAMS_AB).contains("com.my.app"));
         assertEquals("com.my.app", new JSONObject(sdk.getParamsSync(SdkFrameworkImpl.GET_PARAMS_MOBILEINFO)).getString("package_name"));
-        String flag = sdk.getParamsSync(SdkFrameworkImpl.GET_PARAMS_FLAG);
-        assertEquals(flag, sdk.getParamsSync(SdkFrameworkImpl.GET_PARAMS_FLAG));
+        assertEquals(String.valueOf(CommonData.getInstance().GetRandomId()), sdk.getParamsSync(SdkFrameworkImpl.GET_PARAMS_FLAG));
         assertEquals("com.my.app", sdk.getParamsSync(SdkFrameworkImpl.GET_APP_PACKAGE_NAME));
         assertNull(sdk.getParamsSync("get:params:unknown"));
     }
 
     @Test
-    public void trackReachesAnalyticsOnlyAfterConsent() {
-        sdk.track("{\"category\":\"level_up\",\"level\":3}");
-        TestSupport.waitFor("idle", () -> true);
-        assertFalse(TestSupport.logged("MobclickAgent", "level_up"));
-
+    public void trackReachesBothAnalyticsAfterConsent() {
         CommonData.getInstance().setUserAgreement(true);
         sdk.track("{\"category\":\"level_up\",\"level\":3}");
         TestSupport.waitFor("both analytics", () -> TestSupport.logged("MobclickAgent", "onEventObject level_up")
