@@ -27,6 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import server.GameServer;
@@ -125,13 +129,28 @@ public class SplashFlowTest {
     }
 
     @Test
-    public void unreachableServerShowsErrorAndRetryRegisters() {
+    public void unreachableOrRefusingServerShowsErrorAndRetryRegisters() throws Exception {
         SplashActivity activity = launch();
         Dialog error = waitForDialog(R.id._TextViewRetry);
         assertEquals("网络连接失败", ((TextView) error.findViewById(R.id._TextViewMessage)).getText().toString());
 
-        server = GameServer.start(18080, 0, false);
+        // A server that answers every request with an error code.
+        HttpServer refusing = HttpServer.create(new InetSocketAddress("127.0.0.1", 18080), 0);
+        refusing.createContext("/", exchange -> {
+            byte[] body = "{\"code\":1001,\"msg\":\"busy\",\"data\":\"\"}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        refusing.start();
         TestSupport.click(error, R.id._TextViewRetry);
+        TestSupport.waitFor("refusal", () -> TestSupport.latestDialog() != error && TestSupport.showing(TestSupport.latestDialog(), R.id._TextViewRetry));
+        Dialog refused = TestSupport.latestDialog();
+        assertTrue(((TextView) refused.findViewById(R.id._TextViewMessage)).getText().toString().contains("busy"));
+        refusing.stop(0);
+
+        server = GameServer.start(18080, 0, false);
+        TestSupport.click(refused, R.id._TextViewRetry);
         Intent next = splashAdThenNextScreen(activity);
         assertNotNull(CommonData.getInstance().getUserId());
         assertEquals(UnityPlayerActivity.class.getName(), next.getComponent().getClassName());

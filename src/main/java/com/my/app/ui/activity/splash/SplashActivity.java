@@ -319,9 +319,10 @@ public class SplashActivity extends BaseActivity {
                         });
                     } else {
                         try {
-                            // Only code 0 goes on. The "data" field is decoded with AcsAppAES
-                            // before it is parsed. Only UserState 0 (continue to ads) and 1 (ban
-                            // dialog) lead to a next step.
+                            // Only code 0 goes on; any other code, or a reply that can't be
+                            // read, shows the error dialog. The "data" field is decoded with
+                            // AcsAppAES before it is parsed. Only UserState 0 (continue to ads)
+                            // and 1 (ban dialog) lead to a next step.
                             JSONObject jsonObject = new JSONObject((String) resource.getData());
                             if (jsonObject.getInt("code") == 0) {
                                 String data = jsonObject.getString("data");
@@ -361,9 +362,12 @@ public class SplashActivity extends BaseActivity {
                                         }
                                     });
                                 }
+                            } else {
+                                registerFailed("注册失败：" + jsonObject.optString("msg"));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            registerFailed("注册失败");
                         }
                     }
 
@@ -373,6 +377,28 @@ public class SplashActivity extends BaseActivity {
             MainApplication.getInstance().initAdSdk();
             loadAd();
         }
+    }
+
+    /**
+     * Registration was refused or its reply can't be read: exit, or retry the registration.
+     */
+    private void registerFailed(String message) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ExceptionDialog.show(SplashActivity.this, message, new ExceptionDialog.Listener() {
+                    @Override
+                    public void onExit() {
+                        finish();
+                    }
+
+                    @Override
+                    public void onRetry() {
+                        registered();
+                    }
+                });
+            }
+        });
     }
 
     private void loadAd() {
