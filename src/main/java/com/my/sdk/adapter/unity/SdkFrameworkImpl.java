@@ -108,8 +108,8 @@ public class SdkFrameworkImpl {
                                 // From here on, code is the server response code, not the login
                                 // code passed to onSuccess.
                                 int code = j1.getInt("code");
-                                // A non-zero code, or any parse or decode failure below, ends with
-                                // only a stack trace and no listener call.
+                                // A non-zero code gives the server's reply, and any parse or decode
+                                // failure below its text, to OnFailure.
                                 if (code == 0) {
                                     String rdata = j1.getString("data");
                                     AppLogUtils.log(TAG, "解密的数据:" + rdata);
@@ -128,12 +128,20 @@ public class SdkFrameworkImpl {
                                     if (listener != null) {
                                         listener.OnSuccess(GsonUtils.getInstance().getGson().toJson(map));
                                     }
+                                } else if (listener != null) {
+                                    listener.OnFailure(data);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                if (listener != null) {
+                                    listener.OnFailure(e.toString());
+                                }
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (listener != null) {
+                                listener.OnFailure(e.toString());
+                            }
                         }
                     }
                 }).start();
@@ -274,6 +282,8 @@ public class SdkFrameworkImpl {
                             }
                             AppLogUtils.log(TAG, "r : " + GsonUtils.getInstance().getGson().toJson(extra));
                             AppLogUtils.log(TAG, "发起网络请求");
+                            // The listener of this ad, not of a later showAd that replaces the slot.
+                            final IAdListener closeListener = listeners[REWARDED_VIDEO];
 
                             new Thread(new Runnable() {
                                 @Override
@@ -286,8 +296,8 @@ public class SdkFrameworkImpl {
                                     ecpm = ecpm == null ? "0" : ecpm;
                                     Resource<String> r = API.getInstance().apiAdeventPost("ad_play_complete", "", "reward", ecpm);
                                     MyAppException exception = r.getException();
-                                    // On a request failure a toast is shown, with no listener
-                                    // call, and the slot keeps its listener.
+                                    // On a request failure a toast is shown, and OnClose gets
+                                    // extra without the server's fields.
                                     if (null != exception) {
                                         AppLogUtils.log(TAG, "exception" + exception.toString());
                                         debugToast(exception.toString());
@@ -313,16 +323,19 @@ public class SdkFrameworkImpl {
                                                     extra.put(key, value);
                                                 }
                                                 AppLogUtils.log(TAG, "r:" + GsonUtils.getInstance().getGson().toJson(extra));
-                                                AppLogUtils.log(TAG, "回调");
-                                                // Called on the worker thread. The slot is cleared
-                                                // afterwards so a later close cannot deliver this
-                                                // result again.
-                                                listeners[REWARDED_VIDEO].OnClose(GsonUtils.getInstance().getGson().toJson(extra));
-                                                listeners[REWARDED_VIDEO] = null;
                                             }
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
+                                    }
+                                    AppLogUtils.log(TAG, "回调");
+                                    // Called on the worker thread, also when the request, its code
+                                    // or its decoding fails. The slot is cleared afterwards, unless
+                                    // a later showAd has taken it, so a later close cannot deliver
+                                    // this result again.
+                                    closeListener.OnClose(GsonUtils.getInstance().getGson().toJson(extra));
+                                    if (listeners[REWARDED_VIDEO] == closeListener) {
+                                        listeners[REWARDED_VIDEO] = null;
                                     }
 
                                 }

@@ -17,12 +17,14 @@ import com.my.app.MainApplication;
 import com.my.app.Recorder;
 import com.my.app.TestSupport;
 import com.my.app.sdk.API;
+import com.my.app.sdk.ad.jk.RewardedVideoImpl;
 import com.my.app.ui.activity.feedback.FeedbackActivity;
 import com.my.app.ui.activity.h5.H5Activity;
 import com.my.app.ui.view.NativeAdView;
 import com.my.app.utils.AcsAppAES;
 import com.my.common.data.CommonData;
 import com.my.sdk.ad.AdType;
+import com.my.sdk.ad.listener.RewardVideoAdListenerAdapter;
 import com.my.sdk.wechat.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -88,10 +90,19 @@ public class SdkFrameworkImplTest {
     }
 
     @Test
-    public void rewardedVideoPlaysBestCachedPlacementAndMergesServerReply() throws Exception {
+    public void rewardedVideoPlaysBestCachedPlacementAndClosesWithOrWithoutServerReply() throws Exception {
+        Thread[] loadThread = new Thread[1];
+        Recorder recorder = new Recorder(false) {
+            @Override
+            public void OnLoadSuccess(String s) {
+                loadThread[0] = Thread.currentThread();
+                super.OnLoadSuccess(s);
+            }
+        };
         sdk.showAd("{\"ad_type\":\"REWARDED_VIDEO\"}", recorder);
         TestSupport.waitFor("OnClose", () -> recorder.find("OnClose") != null);
 
+        assertEquals(Looper.getMainLooper().getThread(), loadThread[0]);
         assertTrue(recorder.find("OnLoadSuccess").contains("ecpm"));
         JSONObject close = new JSONObject(recorder.find("OnClose"));
         assertEquals("REWARDED_VIDEO", close.getString("ad_type"));
@@ -99,14 +110,41 @@ public class SdkFrameworkImplTest {
         assertEquals("0.0250", close.getString("CurrentIncome"));
         assertEquals("0.0250", close.getString("TotalIncome"));
         assertTrue(MainApplication.rewarded_video);
+
+        server.stop();
+        server = null;
+        Recorder unanswered = new Recorder(false);
+        sdk.showAd("{\"ad_type\":\"REWARDED_VIDEO\"}", unanswered);
+        TestSupport.waitFor("OnClose without the server", () -> unanswered.find("OnClose") != null);
+        assertFalse(new JSONObject(unanswered.find("OnClose")).has("CurrentIncome"));
     }
 
     @Test
-    public void rewardedVideoWithoutPlacementsReportsLoadFailure() throws Exception {
+    public void rewardedVideoThatCannotPlayOrLoadReportsLoadFailure() throws Exception {
         Field placements = JHADSdk.class.getDeclaredField("PLACEMENTS");
         placements.setAccessible(true);
+        // Nothing cached: the placement loads, then is gone when the ad is to play.
+        JHADSdk.takePreloaded("reward_rewardvideo1");
+        JHADSdk.takePreloaded("reward_rewardvideo2");
+        JHADSdk.takePreloaded("reward_video");
+        boolean[] loadedFailed = new boolean[2];
+        RewardedVideoImpl video = new RewardedVideoImpl(game, new RewardVideoAdListenerAdapter() {
+            @Override
+            public void onLoadSucc() {
+                loadedFailed[0] = true;
+            }
+
+            @Override
+            public void onLoadFail() {
+                loadedFailed[1] = true;
+            }
+        });
+        TestSupport.waitFor("loaded", () -> loadedFailed[0]);
         ((Map<?, ?>) placements.get(null)).clear();
         try {
+            video.show(game);
+            TestSupport.waitFor("play failure reported", () -> loadedFailed[1]);
+
             sdk.showAd("{\"ad_type\":\"REWARDED_VIDEO\"}", recorder);
             TestSupport.waitFor("OnLoadFailure", () -> recorder.find("OnLoadFailure") != null);
             assertEquals("{\"ecpm\":\"0\"}", recorder.find("OnLoadFailure"));
@@ -237,5 +275,12 @@ public class SdkFrameworkImplTest {
         JSONObject login = new JSONObject(recorder.find("OnSuccess"));
         assertFalse(login.getString("access_token").isEmpty());
         assertFalse(login.getString("openid").isEmpty());
+
+        // The server refuses the exchange for a user it doesn't know.
+        CommonData.getInstance().setUserId("0");
+        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
+        TestSupport.waitFor("refusal", () -> recorder.calls.size() == 3);
+        assertTrue(recorder.calls.get(2).startsWith("OnFailure:"));
+        assertTrue(recorder.calls.get(2).contains("unknown user"));
     }
 }

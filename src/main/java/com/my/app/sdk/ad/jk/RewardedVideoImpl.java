@@ -30,13 +30,13 @@ import org.json.JSONObject;
 public class RewardedVideoImpl implements RewardVideoAd {
 
     private static final String TAG = "RewardedVideoImpl";
-    private TopOnATRewardVideoAd topOnATRewardVideoAd;
+    private volatile TopOnATRewardVideoAd topOnATRewardVideoAd;
     private boolean reward;
     private String ecpm = "0";
     /**
      * Set once load() has shown a cached ad itself, which turns later show() calls into no-ops.
      */
-    private boolean show = false;
+    private volatile boolean show = false;
     private RewardVideoAdListener _listener;
     private Activity activity;
 
@@ -44,8 +44,8 @@ public class RewardedVideoImpl implements RewardVideoAd {
         _listener = listener;
         this.activity = activity;
         AppLogUtils.log(TAG, "RewardedVideoImpl");
-        // load() runs on a new thread, so its listener callbacks and field writes happen off the
-        // calling thread.
+        // load() runs on a new thread, so its field writes happen off the calling thread; a cached
+        // ad is shown and reported back on the UI thread.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -96,14 +96,20 @@ public class RewardedVideoImpl implements RewardVideoAd {
         } else {
             JHACSLogsManager.getInstance().reportUserShow(adCode);
             topOnATRewardVideoAd = new TopOnATRewardVideoAd(activity, adCode);
-            // A cached ad is shown right away; later show() calls are then ignored
-            show(activity);
-            // Set only after show(activity), because setting it first would make the guard skip
-            // that very call.
-            show = true;
-            if (_listener != null) {
-                _listener.onLoadSucc();
-            }
+            // A cached ad is shown right away, on the UI thread like the listener's callbacks;
+            // later show() calls are then ignored
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    show(activity);
+                    // Set only after show(activity), because setting it first would make the guard
+                    // skip that very call.
+                    show = true;
+                    if (_listener != null) {
+                        _listener.onLoadSucc();
+                    }
+                }
+            });
         }
 
     }
@@ -134,6 +140,9 @@ public class RewardedVideoImpl implements RewardVideoAd {
                 public void onRewardedVideoAdFailed(AdError errorCode) {
                     AppLogUtils.log(TAG, "onRewardedVideoAdFailed:" + errorCode.toString());
                     API.getInstance().track("ad_error", errorCode.toString(), "reward", "0");
+                    if (_listener != null) {
+                        _listener.onLoadFail();
+                    }
                 }
 
                 @Override
@@ -157,6 +166,9 @@ public class RewardedVideoImpl implements RewardVideoAd {
                 public void onRewardedVideoAdPlayFailed(AdError errorCode, ATAdInfo adInfo) {
                     AppLogUtils.log(TAG, "onRewardedVideoAdPlayFailed:" + adInfo.toString());
                     API.getInstance().track("ad_error", errorCode.toString(), "reward", "0");
+                    if (_listener != null) {
+                        _listener.onLoadFail();
+                    }
                 }
 
                 @Override
