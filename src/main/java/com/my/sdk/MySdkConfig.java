@@ -11,7 +11,9 @@ public class MySdkConfig {
     public static MySdkConfig get() {
         if (instance == null) {
             synchronized (MySdkConfig.class) {
-                instance = new MySdkConfig();
+                if (instance == null) {
+                    instance = new MySdkConfig();
+                }
             }
         }
         return instance;

@@ -20,7 +20,9 @@ public class EventTrackSdk {
     public static EventTrackSdk getInstance() {
         if (instance == null) {
             synchronized (EventTrackSdk.class) {
-                instance = new EventTrackSdk();
+                if (instance == null) {
+                    instance = new EventTrackSdk();
+                }
             }
         }
         return instance;

@@ -26,7 +26,9 @@ public class GroMoreSdk {
     public static GroMoreSdk getInstance() {
         if (instance == null) {
             synchronized (GroMoreSdk.class) {
-                instance = new GroMoreSdk();
+                if (instance == null) {
+                    instance = new GroMoreSdk();
+                }
             }
         }
         return instance;

@@ -46,7 +46,9 @@ public class UmengSdk {
 
         if (instance == null) {
             synchronized (UmengSdk.class) {
-                instance = new UmengSdk();
+                if (instance == null) {
+                    instance = new UmengSdk();
+                }
             }
         }
 

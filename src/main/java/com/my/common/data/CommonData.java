@@ -48,7 +48,9 @@ public class CommonData {
     public static CommonData getInstance() {
         if (instance == null) {
             synchronized (CommonData.class) {
-                instance = new CommonData();
+                if (instance == null) {
+                    instance = new CommonData();
+                }
             }
         }
         return instance;

@@ -82,6 +82,7 @@ public class NativeAdView extends RelativeLayout {
             // Reads index 0 of the NativeAdView styleable. target stays null when the view is
             // built from code or the attribute is absent.
             target = typedArray.getString(0);
+            typedArray.recycle();
         }
 
         //广告展示间隔时间
