@@ -132,7 +132,7 @@ public class UnityPlayerActivity extends Activity {
                         }
 
                         @Override
-                        public void onCLose() {
+                        public void onClose() {
                             hideSplash();
                         }
 

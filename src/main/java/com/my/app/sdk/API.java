@@ -149,7 +149,7 @@ public class API {
         return post("transfer", body);
     }
 
-    public Resource<String> RewardExplainShuiguo() {
+    public Resource<String> rewardExplainShuiguo() {
         return post("reward/explain", null);
     }
 
@@ -158,7 +158,7 @@ public class API {
      */
     public Resource<String> report() {
         Map<String, Object> params = new HashMap<>();
-        params.put("report", CommonData.getInstance().getProtectorReport() + ":" + CommonData.getInstance().getAntiFraund());
+        params.put("report", CommonData.getInstance().getProtectorReport() + ":" + CommonData.getInstance().getAntiFraud());
         return post("report", params);
     }
 
@@ -166,7 +166,7 @@ public class API {
         return post("reward", null);
     }
 
-    public Resource<String> SyncIncome() {
+    public Resource<String> syncIncome() {
         return post("income/sync", null);
     }
 

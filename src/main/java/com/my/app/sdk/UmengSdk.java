@@ -245,7 +245,7 @@ public class UmengSdk {
                             for (int j = 0; j < array.length(); j++) {
                                 units.add(array.getString(j));
                             }
-                            CommonData.getInstance().setReViewAdUnits(AdType.REWARDED_VIDEO, units);
+                            CommonData.getInstance().setReviewAdUnits(AdType.REWARDED_VIDEO, units);
 
                             List<String> units1 = new ArrayList<String>();
                             for (int j = 0; j < array1.length(); j++) {
@@ -271,7 +271,7 @@ public class UmengSdk {
                             for (int j = 0; j < array.length(); j++) {
                                 units.add(array.getString(j));
                             }
-                            CommonData.getInstance().setReViewAdUnits(AdType.INTERSTITIALFULL, units);
+                            CommonData.getInstance().setReviewAdUnits(AdType.INTERSTITIALFULL, units);
 
                             List<String> units1 = new ArrayList<String>();
                             for (int j = 0; j < array1.length(); j++) {
@@ -296,7 +296,7 @@ public class UmengSdk {
                             for (int j = 0; j < array.length(); j++) {
                                 units.add(array.getString(j));
                             }
-                            CommonData.getInstance().setReViewAdUnits(AdType.NATIVE, units);
+                            CommonData.getInstance().setReviewAdUnits(AdType.NATIVE, units);
 
                             List<String> units1 = new ArrayList<String>();
                             for (int j = 0; j < array1.length(); j++) {
@@ -320,7 +320,7 @@ public class UmengSdk {
                             for (int j = 0; j < array.length(); j++) {
                                 units.add(array.getString(j));
                             }
-                            CommonData.getInstance().setReViewAdUnits(AdType.SPLASH, units);
+                            CommonData.getInstance().setReviewAdUnits(AdType.SPLASH, units);
 
                             List<String> units1 = new ArrayList<String>();
                             for (int j = 0; j < array1.length(); j++) {

@@ -40,7 +40,7 @@ public class CommonData {
     private String installID = "2758008854821648";
     public String shuzilmId = null;
     private String userId = null;
-    private String tdid = "",deviceId,reyunDeivceId = "",registerTime;//热云getDeviceId
+    private String tdid = "",deviceId,reyunDeviceId = "",registerTime;//热云getDeviceId
 
     /**
      * Creates the shared instance on the first call.
@@ -250,7 +250,7 @@ public class CommonData {
     /**
      * 获取并持久化一个0到999之间的随机数
      */
-    public int GetRandomId() {
+    public int getRandomId() {
         int randomid = mmkv.getInt("randomid", -1);
         if (randomid == -1) {
             // The value is 0..999, so -1 can only mean nothing stored yet.
@@ -263,7 +263,7 @@ public class CommonData {
     /**
      * Missing codes read as -1. Example: tdcode 3 with no pmcode gives "3:-1".
      */
-    public String getAntiFraund() {
+    public String getAntiFraud() {
         return mmkv.getInt("tdcode", -1) + ":" + mmkv.getInt("pmcode", -1);
     }
 
@@ -287,8 +287,8 @@ public class CommonData {
     /////////////////////////////热云相关/////////////////////////////////
     //热云设备ID
 
-    public String getReyunDeivceId() {
-        return reyunDeivceId;
+    public String getReyunDeviceId() {
+        return reyunDeviceId;
     }
 
     //[包名,版本号,sv,渠道,随机数,激活时间] | [品牌,型号,SDK版本,环境检测,反作弊] | [安卓ID,MAC,IMEI,OAID,UDID,同盾ID,热云ID] | [推广信息]
@@ -297,9 +297,9 @@ public class CommonData {
             // Four sections joined by " | ". Any exception drops the whole string to "".
             return " | [" + getInstance().getContext().getPackageName() + "," +
                     ApkUtils.getInstance().getVersionCode() + ",sv=2" +
-                    "," + getChannelId() + ",r=" + GetRandomId() + ",t=" + getActiveTTL() + "]" +
-                    " | [" + SystemUtils.getInstance().getBrand() + "," + SystemUtils.getInstance().getModel() + "," + Build.VERSION.SDK_INT + "," + getProtectorReport() + "," + getAntiFraund() + "]" +
-                    " | [" + SystemUtils.getInstance().getAndroidId() + "," + SystemUtils.getInstance().getMac() + "," + SystemUtils.getInstance().getImei() + "," + getUmengOaid() + "," + getUdid() + "," + getTdid() + "," + getReyunDeivceId() + "]" +
+                    "," + getChannelId() + ",r=" + getRandomId() + ",t=" + getActiveTTL() + "]" +
+                    " | [" + SystemUtils.getInstance().getBrand() + "," + SystemUtils.getInstance().getModel() + "," + Build.VERSION.SDK_INT + "," + getProtectorReport() + "," + getAntiFraud() + "]" +
+                    " | [" + SystemUtils.getInstance().getAndroidId() + "," + SystemUtils.getInstance().getMac() + "," + SystemUtils.getInstance().getImei() + "," + getUmengOaid() + "," + getUdid() + "," + getTdid() + "," + getReyunDeviceId() + "]" +
                     " | [" + getMVTPromotionInfo() + "]";
         } catch (Exception e) {
             return "";
@@ -400,7 +400,7 @@ public class CommonData {
             json.put("tdid", CommonData.getInstance().getTdid() + "");
 
             //report上报
-            json.put("report", CommonData.getInstance().getProtectorReport() + ":" + CommonData.getInstance().getAntiFraund());
+            json.put("report", CommonData.getInstance().getProtectorReport() + ":" + CommonData.getInstance().getAntiFraud());
 
             json.put("sdk_version", "2");
 
@@ -428,7 +428,7 @@ public class CommonData {
         mmkv.putInt(getKey("market_show_card_times"), times).apply();
     }
 
-    public void setReViewAdUnits(AdType adType, List<String> adUnitIds) {
+    public void setReviewAdUnits(AdType adType, List<String> adUnitIds) {
         mmkv.putString(getKey("review_ad_units_" + adType.getValue()), TextUtils.join(",", adUnitIds)).apply();
     }
 

@@ -13,7 +13,7 @@ public interface SplashAdListener {
 
     void onSkip();
 
-    void onCLose();
+    void onClose();
 
     void onTimeout();
 }

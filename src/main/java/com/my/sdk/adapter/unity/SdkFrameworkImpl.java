@@ -423,7 +423,7 @@ public class SdkFrameworkImpl {
             return CommonData.getInstance().getMobinfo();
         } else if (GET_PARAMS_FLAG.equals(key)) {
             // The random id is returned as text, so 42 becomes "42".
-            return "" + CommonData.getInstance().GetRandomId();
+            return "" + CommonData.getInstance().getRandomId();
         } else if (GET_APP_PACKAGE_NAME.equals(key)) {
             return MainApplication.getInstance().getPackageName();
         }

@@ -207,7 +207,7 @@ public class SdkFrameworkImplTest {
         assertEquals(CommonData.getInstance().getUserId(), sdk.getParamsSync("GET:PARAMS:USER_ID"));
         assertTrue(sdk.getParamsSync(SdkFrameworkImpl.GET_PARAMS_AB).contains("com.my.app"));
         assertEquals("com.my.app", new JSONObject(sdk.getParamsSync(SdkFrameworkImpl.GET_PARAMS_MOBILEINFO)).getString("package_name"));
-        assertEquals(String.valueOf(CommonData.getInstance().GetRandomId()), sdk.getParamsSync(SdkFrameworkImpl.GET_PARAMS_FLAG));
+        assertEquals(String.valueOf(CommonData.getInstance().getRandomId()), sdk.getParamsSync(SdkFrameworkImpl.GET_PARAMS_FLAG));
         assertEquals("com.my.app", sdk.getParamsSync(SdkFrameworkImpl.GET_APP_PACKAGE_NAME));
         assertNull(sdk.getParamsSync("get:params:unknown"));
     }
@@ -240,7 +240,7 @@ public class SdkFrameworkImplTest {
 
     private int tasksRecorded() {
         try {
-            JSONObject reply = new JSONObject(API.getInstance().RewardExplainShuiguo().getData());
+            JSONObject reply = new JSONObject(API.getInstance().rewardExplainShuiguo().getData());
             return new JSONObject(AcsAppAES.decodeData(reply.getString("data"))).getJSONObject("Tasks").optInt("task_hc_100_sg");
         } catch (Exception e) {
             throw new AssertionError(e);

@@ -72,7 +72,7 @@ public class SplashAdImpl implements SplashAd {
             public void onAdDismiss(ATAdInfo entity) {
                 AppLogUtils.log(TAG, "onAdDismiss:" + entity.toString());
                 if (listener != null) {
-                  listener.onCLose();
+                  listener.onClose();
                 }
             }
         }, 5 * 1000, "splash");

@@ -70,16 +70,16 @@ public class SplashActivity extends BaseActivity {
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
         try {
             Field layoutInDisplayCutoutMode = layoutParams.getClass().getField("layoutInDisplayCutoutMode");
-            Field cls = layoutParams.getClass().getDeclaredField("LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES");
-            int value = cls.getInt(null);
+            Field shortEdgesField = layoutParams.getClass().getDeclaredField("LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES");
+            int value = shortEdgesField.getInt(null);
             layoutInDisplayCutoutMode.setInt(layoutParams, value);
             int uiFlags = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                     | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                     | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                     | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                     | View.SYSTEM_UI_FLAG_FULLSCREEN;
-            Field systemUiVisibilityFiled = View.class.getDeclaredField("SYSTEM_UI_FLAG_IMMERSIVE_STICKY");
-            int systemUiVisibilityValue = systemUiVisibilityFiled.getInt(null);
+            Field immersiveStickyField = View.class.getDeclaredField("SYSTEM_UI_FLAG_IMMERSIVE_STICKY");
+            int systemUiVisibilityValue = immersiveStickyField.getInt(null);
             uiFlags = uiFlags | systemUiVisibilityValue;
             getWindow().getDecorView().setSystemUiVisibility(uiFlags);
         } catch (Exception e) {
@@ -444,7 +444,7 @@ public class SplashActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onCLose() {
+                    public void onClose() {
                         goMain();
                     }
 

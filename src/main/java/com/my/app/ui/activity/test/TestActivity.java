@@ -420,7 +420,7 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    API.getInstance().RewardExplainShuiguo();
+                    API.getInstance().rewardExplainShuiguo();
                 }
             }).start();
         }else if(id == R.id._Buttonreport){
@@ -441,7 +441,7 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    API.getInstance().SyncIncome();
+                    API.getInstance().syncIncome();
                 }
             }).start();
         }else if(id == R.id._ButtonTask){
