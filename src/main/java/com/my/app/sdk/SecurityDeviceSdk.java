@@ -64,9 +64,8 @@ public class SecurityDeviceSdk {
                 SecurityToken securityToken = SecurityDevice.getInstance().getDeviceToken();
                 if (securityToken != null) {
                     if (10000 == securityToken.code) {
-                        String aliDeviceToken = securityToken.token;
                         if (listener != null) {
-                            listener.onSuccess(aliDeviceToken);
+                            listener.onSuccess(securityToken.token);
                         }
                     } else {
                         if (listener != null) {

@@ -113,8 +113,7 @@ public class TrackIntercept implements Interceptor {
                     event.put("r_msg", r_msg);
                     event.put("r_code", r_code + "");
                     event.put("time", time);
-                    JSONObject jsonObject2 = new JSONObject(event);
-                    AppLogUtils.log(TAG, jsonObject2.toString());
+                    AppLogUtils.log(TAG, new JSONObject(event).toString());
                     EventTrackSdk.getInstance().track(event);
                 }
             } else {
@@ -123,8 +122,7 @@ public class TrackIntercept implements Interceptor {
                 event.put("r_msg", r_msg);
                 event.put("r_code", r_code + "");
                 event.put("time", time);
-                JSONObject jsonObject2 = new JSONObject(event);
-                AppLogUtils.log(TAG, jsonObject2.toString());
+                AppLogUtils.log(TAG, new JSONObject(event).toString());
                 EventTrackSdk.getInstance().track(event);
             }
 

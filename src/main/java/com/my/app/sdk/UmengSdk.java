@@ -109,8 +109,6 @@ public class UmengSdk {
         UMConfigure.setLogEnabled(BuildConfig.LOG_OUT);
         AppLogUtils.log(TAG, String.format("{\"device_id\": \"%s\", \"mac\": \"%s\"}", infos[0], infos[1]));
 
-        String pathKey = context.getPackageName() + "" + ".fileprovider";
-
     }
 
     /**
@@ -157,7 +155,7 @@ public class UmengSdk {
         if (cloudConfig != null) {
             try {
                 JSONObject jsonObject = new JSONObject(cloudConfig);
-                AppLogUtils.log(TAG, "" + jsonObject.toString(4));
+                AppLogUtils.log(TAG, jsonObject.toString(4));
 
                 // Only a real JSON boolean is applied. Any other type is ignored without error.
                 if (!jsonObject.isNull("enabled_market")) {
@@ -174,7 +172,7 @@ public class UmengSdk {
                     List<String> marketStores = new ArrayList<String>();
                     for (int i = 0; i < stores.length(); i++) {
                         // Names are stored upper-cased, so "huawei" is kept as "HUAWEI".
-                        marketStores.add(stores.getString(i).toString().toUpperCase());
+                        marketStores.add(stores.getString(i).toUpperCase());
                     }
                     CommonData.getInstance().setMarketStores(marketStores);
                 }

@@ -82,12 +82,9 @@ public class VolcengineSdk {
 
         // Uses the same app ID as InitConfig above, which keeps both SDKs on one app.
         MSConfig.Builder builder = new MSConfig.Builder("YOUR_APPLOG_APP_ID","YOUR_METASEC_LICENSE");
-        String deviceID  = bdDeviceID;
-
         String channel = AppConfigUtils.getChannelId();
-        String installId = installID;
         // 通过 AppLog SDK 获取设备信息（设置 BDDeviceID 和 InstallId）
-        builder = builder.setBDDeviceID(deviceID).setClientType(1).setChannel(channel).setInstallID(installId);
+        builder = builder.setBDDeviceID(bdDeviceID).setClientType(1).setChannel(channel).setInstallID(installID);
         MSManagerUtils.init(context,builder.build());
 
 

@@ -114,12 +114,11 @@ public class CommonData {
     }
 
     public String getUUIDdeviceId() {
-        String UUID = mmkv.getString(getKey("uuid_device_id"), null);
-        return UUID;
+        return mmkv.getString(getKey("uuid_device_id"), null);
     }
 
-    public void setUUIDdeviceId(String UUID) {
-        mmkv.putString(getKey("uuid_device_id"), UUID).apply();
+    public void setUUIDdeviceId(String uuid) {
+        mmkv.putString(getKey("uuid_device_id"), uuid).apply();
     }
 
     public boolean getAdEnabled(AdType adType) {
@@ -275,10 +274,9 @@ public class CommonData {
     public String getUdid() {
         String uuid = mmkv.getString("uuid", null);
         if (uuid == null) {
-            UUID uid = UUID.randomUUID();
             // Two random UUIDs joined by "-00-", 36 + 4 + 36 = 76 characters, kept under the raw
             // key "uuid" so the value stays fixed until clearAll.
-            uuid = uid.toString() + "-00-" + UUID.randomUUID().toString();
+            uuid = UUID.randomUUID().toString() + "-00-" + UUID.randomUUID().toString();
             mmkv.putString("uuid", uuid).apply();
         }
         return uuid;

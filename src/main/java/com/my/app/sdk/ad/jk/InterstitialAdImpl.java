@@ -101,10 +101,9 @@ public class InterstitialAdImpl implements InterstitialFullAd {
             public void onInterstitialAdShow(ATAdInfo entity) {
                 AppLogUtils.log(TAG, "onInterstitialAdShow" + entity);
                 if (entity != null) {
-                    double ecpmPrecisionLevel = entity.getEcpm();
                     // For example, getEcpm() 12.5 becomes "12.5". With null info, the earlier
                     // value is kept and tracked.
-                    ecpm = String.valueOf(ecpmPrecisionLevel);
+                    ecpm = String.valueOf(entity.getEcpm());
                 }
                 API.getInstance().track("ad_show","","insert",ecpm);
                 if(_listener!=null){

@@ -149,8 +149,7 @@ public class RewardedVideoImpl implements RewardVideoAd {
                 public void onRewardedVideoAdPlayStart(ATAdInfo adInfo) {
                     AppLogUtils.log(TAG, "onRewardedVideoAdPlayStart:" + adInfo);
                     if (adInfo != null) {
-                        double ecpmPrecisionLevel = adInfo.getEcpm();
-                        ecpm = String.valueOf(ecpmPrecisionLevel);
+                        ecpm = String.valueOf(adInfo.getEcpm());
                     }
                     // Tracks under the "reward" type with the latest eCPM, or "0" if none was ever
                     // reported.

@@ -144,7 +144,7 @@ public class SplashActivity extends BaseActivity {
      */
     private void start() {
         new Thread(() -> {
-            Resource resource = API.getInstance().confv2();
+            Resource<JSONObject> resource = API.getInstance().confv2();
             runOnUiThread(() -> {
                 if (resource.getException() != null) {
                     start1();
@@ -153,7 +153,7 @@ public class SplashActivity extends BaseActivity {
                         // RealName 1 turns on the tips dialog. Once submitted, the stored flag
                         // suppresses it on later launches. A missing key or data that is not a
                         // JSONObject throws and is treated as no check.
-                        if (((JSONObject) resource.getData()).getInt("RealName") == 1) {
+                        if (resource.getData().getInt("RealName") == 1) {
                             if (!CommonData.getInstance().getRealName()) {
                                 HealthTipsDialog.show(this, new HealthTipsDialog.Listener() {
                                     @Override
@@ -297,7 +297,7 @@ public class SplashActivity extends BaseActivity {
                         });
                         return;
                     }
-                    Resource resource = API.getInstance().registered();
+                    Resource<String> resource = API.getInstance().registered();
                     if (resource.getException() != null) {
                         runOnUiThread(new Runnable() {
                             @Override
@@ -323,7 +323,7 @@ public class SplashActivity extends BaseActivity {
                             // read, shows the error dialog. The "data" field is decoded with
                             // AcsAppAES before it is parsed. Only UserState 0 (continue to ads)
                             // and 1 (ban dialog) lead to a next step.
-                            JSONObject jsonObject = new JSONObject((String) resource.getData());
+                            JSONObject jsonObject = new JSONObject(resource.getData());
                             if (jsonObject.getInt("code") == 0) {
                                 String data = jsonObject.getString("data");
                                 AppLogUtils.log(TAG, "data1:" + data);

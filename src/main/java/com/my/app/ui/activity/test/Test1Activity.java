@@ -24,8 +24,8 @@ public class Test1Activity extends AppCompatActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test1);
 
-        _ButtonTestApi = (Button)findViewById(R.id._ButtonTestApi);
-        _ButtonEnterApp = (Button)findViewById(R.id._ButtonEnterApp);
+        _ButtonTestApi = findViewById(R.id._ButtonTestApi);
+        _ButtonEnterApp = findViewById(R.id._ButtonEnterApp);
 
         // Both buttons share onClick, which branches on the view id.
         _ButtonTestApi.setOnClickListener(this::onClick);

@@ -91,54 +91,54 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test);
 
-        _ButtonRegistered = (Button)findViewById(R.id._ButtonRegistered);
-        _ButtonInit = (Button)findViewById(R.id._ButtonInit);
+        _ButtonRegistered = findViewById(R.id._ButtonRegistered);
+        _ButtonInit = findViewById(R.id._ButtonInit);
         _ButtonRegistered.setOnClickListener(this);
         _ButtonInit.setOnClickListener(this);
 
-        _ButtonWeChatLogin = (Button)findViewById(R.id._ButtonWeChatLogin);
+        _ButtonWeChatLogin = findViewById(R.id._ButtonWeChatLogin);
         _ButtonWeChatLogin.setOnClickListener(this);
 
-        _ButtonLoadRewardVideo = (Button)findViewById(R.id._ButtonLoadRewardVideo);
+        _ButtonLoadRewardVideo = findViewById(R.id._ButtonLoadRewardVideo);
         _ButtonLoadRewardVideo.setOnClickListener(this);
 
-        _ButtonSM_INIT = (Button)findViewById(R.id._ButtonSM_INIT);
-        _ButtonSM_GET = (Button)findViewById(R.id._ButtonSM_GET);
+        _ButtonSM_INIT = findViewById(R.id._ButtonSM_INIT);
+        _ButtonSM_GET = findViewById(R.id._ButtonSM_GET);
         _ButtonSM_INIT.setOnClickListener(this);
         _ButtonSM_GET.setOnClickListener(this);
 
-        _ButtonLoadInterstitialFull = (Button)findViewById(R.id._ButtonLoadInterstitialFull);
+        _ButtonLoadInterstitialFull = findViewById(R.id._ButtonLoadInterstitialFull);
         _ButtonLoadInterstitialFull.setOnClickListener(this);
 
-        _ButtonAddNative = (Button)findViewById(R.id._ButtonAddNative);
+        _ButtonAddNative = findViewById(R.id._ButtonAddNative);
         _ButtonAddNative.setOnClickListener(this);
 
-        _ButtonReward = (Button)findViewById(R.id._ButtonReward);
+        _ButtonReward = findViewById(R.id._ButtonReward);
         _ButtonReward.setOnClickListener(this);
 
-        _ButtonBan = (Button)findViewById(R.id._ButtonBan);
+        _ButtonBan = findViewById(R.id._ButtonBan);
         _ButtonBan.setOnClickListener(this);
 
-        _ButtonSigninGet = (Button)findViewById(R.id._ButtonSigninGet);
-        _ButtonSigninPost = (Button)findViewById(R.id._ButtonSigninPost);
+        _ButtonSigninGet = findViewById(R.id._ButtonSigninGet);
+        _ButtonSigninPost = findViewById(R.id._ButtonSigninPost);
         _ButtonSigninGet.setOnClickListener(this);
         _ButtonSigninPost.setOnClickListener(this);
 
-        _ButtonTransferConfig = (Button)findViewById(R.id._ButtonTransferConfig);
+        _ButtonTransferConfig = findViewById(R.id._ButtonTransferConfig);
         _ButtonTransferConfig.setOnClickListener(this);
 
-        _Buttonreport = (Button)findViewById(R.id._Buttonreport);
-        _Buttonreward = (Button)findViewById(R.id._Buttonreward);
+        _Buttonreport = findViewById(R.id._Buttonreport);
+        _Buttonreward = findViewById(R.id._Buttonreward);
         _Buttonreport.setOnClickListener(this);
         _Buttonreward.setOnClickListener(this);
 
-        _ButtonSyncIncome = (Button)findViewById(R.id._ButtonSyncIncome);
+        _ButtonSyncIncome = findViewById(R.id._ButtonSyncIncome);
         _ButtonSyncIncome.setOnClickListener(this);
 
-        _ButtonTask = (Button)findViewById(R.id._ButtonTask);
+        _ButtonTask = findViewById(R.id._ButtonTask);
         _ButtonTask.setOnClickListener(this);
 
-        _ButtonAdTestTool = (Button)findViewById(R.id._ButtonAdTestTool);
+        _ButtonAdTestTool = findViewById(R.id._ButtonAdTestTool);
         _ButtonAdTestTool.setOnClickListener(this);
 
     }
@@ -413,7 +413,6 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
                     if(resource.getException() != null){
                         return ;
                     }
-                    String data = resource.getData();
                 }
             }).start();
         }else if(id == R.id._ButtonTransferConfig){
