@@ -38,7 +38,7 @@ public class EventTrackSdk {
      * The queue is unbounded, so the pool never grows past its 8 core threads. Extra tasks wait in
      * the queue instead.
      */
-    private static ExecutorService singleThreadExecutor = new ThreadPoolExecutor(8, 32, 60, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
+    private static ExecutorService executor = new ThreadPoolExecutor(8, 32, 60, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
 
     /**
      * Drops the event silently until the user agreement is accepted; nothing is kept for later.
@@ -49,7 +49,7 @@ public class EventTrackSdk {
         if (!CommonData.getInstance().isUserAgreement()) {
             return;
         }
-        singleThreadExecutor.execute(new Runnable() {
+        executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {

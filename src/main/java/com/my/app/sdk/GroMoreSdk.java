@@ -70,7 +70,7 @@ public class GroMoreSdk {
 
     NativeAd nativeAd;
 
-    public NativeAd loadNative(Context context, String adUnit, int width, int height, NativeAdListener nativeAdImpl, ATNativeAdView customView) {
+    public NativeAd loadNative(Context context, String adUnit, int width, int height, NativeAdListener nativeAdListener, ATNativeAdView customView) {
         return new NativeAdImpl((Activity) context, customView);
     }
 

@@ -28,12 +28,12 @@ public class SecurityDeviceSdk {
         SecurityDevice.getInstance().init(context, "YOUR_SECURITY_DEVICE_APP_KEY",
                 new SecurityInitListener() {
                     @Override
-                    public void onInitFinish(int i) {
-                        AppLogUtils.log(TAG, "onInitFinish code :" + i);
+                    public void onInitFinish(int code) {
+                        AppLogUtils.log(TAG, "onInitFinish code :" + code);
                         // 10000 is the only code treated as success. On any other code the token
                         // is never fetched and nothing else happens. A failed fetch leaves the
                         // stored token unchanged.
-                        if (i == 10000) {
+                        if (code == 10000) {
                             AppLogUtils.log(TAG, "初始化成功");
                             SecurityDeviceSdk.getInstance().get(new Listener() {
                                 @Override

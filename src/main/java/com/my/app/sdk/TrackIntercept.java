@@ -60,12 +60,12 @@ public class TrackIntercept implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         //获取请求
         Request request = chain.request();
-        long st = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
         //发请求
         Response response = chain.proceed(request);
         // Measures only until the response headers arrive; reading the body comes later and is not
         // counted.
-        long time = System.currentTimeMillis() - st;
+        long time = System.currentTimeMillis() - startMillis;
         ResponseBody responseBody = response.body();
         BufferedSource source = responseBody.source();
         // Buffers the whole body. The clone below reads a copy, so the caller still receives the

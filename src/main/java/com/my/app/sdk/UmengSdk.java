@@ -217,9 +217,9 @@ public class UmengSdk {
                 // release_ad_units. Unknown ad types are ignored, and a repeated type overwrites
                 // the earlier one.
                 if (!jsonObject.isNull("ad_config")) {
-                    JSONArray arrays = jsonObject.getJSONArray("ad_config");
-                    for (int i = 0; i < arrays.length(); i++) {
-                        JSONObject obj = arrays.getJSONObject(i);
+                    JSONArray adConfigs = jsonObject.getJSONArray("ad_config");
+                    for (int i = 0; i < adConfigs.length(); i++) {
+                        JSONObject obj = adConfigs.getJSONObject(i);
                         String type = obj.getString("ad_type");
                         boolean enabled = obj.getBoolean("enabled");
                         boolean preloading = obj.getBoolean("preloading");
@@ -237,19 +237,19 @@ public class UmengSdk {
                                 int preloadingIntervals = obj.getInt("preloading_intervals");
                                 CommonData.getInstance().setAdPreloadingIntervals(AdType.REWARDED_VIDEO, preloadingIntervals * 1000);
                             }
-                            JSONArray array = obj.getJSONArray("review_ad_units");
-                            JSONArray array1 = obj.getJSONArray("release_ad_units");
-                            List<String> units = new ArrayList<String>();
-                            for (int j = 0; j < array.length(); j++) {
-                                units.add(array.getString(j));
+                            JSONArray reviewAdUnits = obj.getJSONArray("review_ad_units");
+                            JSONArray releaseAdUnits = obj.getJSONArray("release_ad_units");
+                            List<String> reviewUnits = new ArrayList<String>();
+                            for (int j = 0; j < reviewAdUnits.length(); j++) {
+                                reviewUnits.add(reviewAdUnits.getString(j));
                             }
-                            CommonData.getInstance().setReviewAdUnits(AdType.REWARDED_VIDEO, units);
+                            CommonData.getInstance().setReviewAdUnits(AdType.REWARDED_VIDEO, reviewUnits);
 
-                            List<String> units1 = new ArrayList<String>();
-                            for (int j = 0; j < array1.length(); j++) {
-                                units1.add(array1.getString(j));
+                            List<String> releaseUnits = new ArrayList<String>();
+                            for (int j = 0; j < releaseAdUnits.length(); j++) {
+                                releaseUnits.add(releaseAdUnits.getString(j));
                             }
-                            CommonData.getInstance().setReleaseAdUnits(AdType.REWARDED_VIDEO, units1);
+                            CommonData.getInstance().setReleaseAdUnits(AdType.REWARDED_VIDEO, releaseUnits);
                         } else if ("interstitial_full".equalsIgnoreCase(type)) {
                             CommonData.getInstance().setAdEnabled(AdType.INTERSTITIALFULL, enabled);
                             CommonData.getInstance().setAdPreloadingEnabled(AdType.INTERSTITIALFULL, preloading);
@@ -263,19 +263,19 @@ public class UmengSdk {
                                 int preloadingIntervals = obj.getInt("preloading_intervals");
                                 CommonData.getInstance().setAdPreloadingIntervals(AdType.INTERSTITIALFULL, preloadingIntervals * 1000);
                             }
-                            JSONArray array = obj.getJSONArray("review_ad_units");
-                            JSONArray array1 = obj.getJSONArray("release_ad_units");
-                            List<String> units = new ArrayList<String>();
-                            for (int j = 0; j < array.length(); j++) {
-                                units.add(array.getString(j));
+                            JSONArray reviewAdUnits = obj.getJSONArray("review_ad_units");
+                            JSONArray releaseAdUnits = obj.getJSONArray("release_ad_units");
+                            List<String> reviewUnits = new ArrayList<String>();
+                            for (int j = 0; j < reviewAdUnits.length(); j++) {
+                                reviewUnits.add(reviewAdUnits.getString(j));
                             }
-                            CommonData.getInstance().setReviewAdUnits(AdType.INTERSTITIALFULL, units);
+                            CommonData.getInstance().setReviewAdUnits(AdType.INTERSTITIALFULL, reviewUnits);
 
-                            List<String> units1 = new ArrayList<String>();
-                            for (int j = 0; j < array1.length(); j++) {
-                                units1.add(array1.getString(j));
+                            List<String> releaseUnits = new ArrayList<String>();
+                            for (int j = 0; j < releaseAdUnits.length(); j++) {
+                                releaseUnits.add(releaseAdUnits.getString(j));
                             }
-                            CommonData.getInstance().setReleaseAdUnits(AdType.INTERSTITIALFULL, units1);
+                            CommonData.getInstance().setReleaseAdUnits(AdType.INTERSTITIALFULL, releaseUnits);
                         } else if ("native".equalsIgnoreCase(type)) {
                             CommonData.getInstance().setAdEnabled(AdType.NATIVE, enabled);
                             CommonData.getInstance().setAdPreloadingEnabled(AdType.NATIVE, preloading);
@@ -288,19 +288,19 @@ public class UmengSdk {
                                 int preloadingIntervals = obj.getInt("preloading_intervals");
                                 CommonData.getInstance().setAdPreloadingIntervals(AdType.NATIVE, preloadingIntervals * 1000);
                             }
-                            JSONArray array = obj.getJSONArray("review_ad_units");
-                            JSONArray array1 = obj.getJSONArray("release_ad_units");
-                            List<String> units = new ArrayList<String>();
-                            for (int j = 0; j < array.length(); j++) {
-                                units.add(array.getString(j));
+                            JSONArray reviewAdUnits = obj.getJSONArray("review_ad_units");
+                            JSONArray releaseAdUnits = obj.getJSONArray("release_ad_units");
+                            List<String> reviewUnits = new ArrayList<String>();
+                            for (int j = 0; j < reviewAdUnits.length(); j++) {
+                                reviewUnits.add(reviewAdUnits.getString(j));
                             }
-                            CommonData.getInstance().setReviewAdUnits(AdType.NATIVE, units);
+                            CommonData.getInstance().setReviewAdUnits(AdType.NATIVE, reviewUnits);
 
-                            List<String> units1 = new ArrayList<String>();
-                            for (int j = 0; j < array1.length(); j++) {
-                                units1.add(array1.getString(j));
+                            List<String> releaseUnits = new ArrayList<String>();
+                            for (int j = 0; j < releaseAdUnits.length(); j++) {
+                                releaseUnits.add(releaseAdUnits.getString(j));
                             }
-                            CommonData.getInstance().setReleaseAdUnits(AdType.NATIVE, units1);
+                            CommonData.getInstance().setReleaseAdUnits(AdType.NATIVE, releaseUnits);
                         } else if ("splash".equalsIgnoreCase(type)) {
                             CommonData.getInstance().setAdEnabled(AdType.SPLASH, enabled);
                             CommonData.getInstance().setAdPreloadingEnabled(AdType.SPLASH, preloading);
@@ -312,19 +312,19 @@ public class UmengSdk {
                                 int preloadingIntervals = obj.getInt("preloading_intervals");
                                 CommonData.getInstance().setAdPreloadingIntervals(AdType.SPLASH, preloadingIntervals * 1000);
                             }
-                            JSONArray array = obj.getJSONArray("review_ad_units");
-                            JSONArray array1 = obj.getJSONArray("release_ad_units");
-                            List<String> units = new ArrayList<String>();
-                            for (int j = 0; j < array.length(); j++) {
-                                units.add(array.getString(j));
+                            JSONArray reviewAdUnits = obj.getJSONArray("review_ad_units");
+                            JSONArray releaseAdUnits = obj.getJSONArray("release_ad_units");
+                            List<String> reviewUnits = new ArrayList<String>();
+                            for (int j = 0; j < reviewAdUnits.length(); j++) {
+                                reviewUnits.add(reviewAdUnits.getString(j));
                             }
-                            CommonData.getInstance().setReviewAdUnits(AdType.SPLASH, units);
+                            CommonData.getInstance().setReviewAdUnits(AdType.SPLASH, reviewUnits);
 
-                            List<String> units1 = new ArrayList<String>();
-                            for (int j = 0; j < array1.length(); j++) {
-                                units1.add(array1.getString(j));
+                            List<String> releaseUnits = new ArrayList<String>();
+                            for (int j = 0; j < releaseAdUnits.length(); j++) {
+                                releaseUnits.add(releaseAdUnits.getString(j));
                             }
-                            CommonData.getInstance().setReleaseAdUnits(AdType.SPLASH, units1);
+                            CommonData.getInstance().setReleaseAdUnits(AdType.SPLASH, releaseUnits);
                         }
                     }
                 }

@@ -149,8 +149,8 @@ public class CommonData {
         return mmkv.getInt(getKey("ad_show_intervals_" + adType.getValue()), 1);
     }
 
-    public void setAdShowIntervals(AdType adType, int adUnit) {
-        mmkv.putInt(getKey("ad_show_intervals_" + adType.getValue()), adUnit).apply();
+    public void setAdShowIntervals(AdType adType, int intervals) {
+        mmkv.putInt(getKey("ad_show_intervals_" + adType.getValue()), intervals).apply();
     }
 
     public long getAdLatestShowTimeMillis(AdType adType) {
@@ -358,9 +358,9 @@ public class CommonData {
     /**
      * Writes 0 for every permission in the list. A null or empty list writes nothing.
      */
-    public void onPermissionDenied(List<String> grantedPermissions) {
-        if ((grantedPermissions != null) && (!grantedPermissions.isEmpty())) {
-            for (String str : grantedPermissions) {
+    public void onPermissionDenied(List<String> deniedPermissions) {
+        if ((deniedPermissions != null) && (!deniedPermissions.isEmpty())) {
+            for (String str : deniedPermissions) {
                 mmkv.putInt(str, 0).commit();
             }
         }

@@ -50,7 +50,7 @@ public class UserAgreementDialog {
         SpannableString spannableString = new SpannableString("1.我们会遵守隐私政策收集、使用信息，但不会仅因同意本隐私政策而采用强制捆绑的方式收集信息\n" +
                 "2.为了识别您的设备账号、方便注册认证，我们会申请获取你的手机号码、IMEI权限；为了您浏览咨询及缓存文件，我们会申请存储权限；为了向您展示本地视频内容，我们可能会申请位置权限；为了方便您编辑个人信息，我们可能会申请相机权限；只有经过明示授权才会在实现功能或服务时使用；\n" +
                 "3.您可查看完整版《隐私政策》与《用户协议》");
-        ClickableSpan clickableSpan1 = new ClickableSpan() {
+        ClickableSpan userAgreementSpan = new ClickableSpan() {
 
             @Override
             public void updateDrawState(@NonNull TextPaint tp) {
@@ -70,7 +70,7 @@ public class UserAgreementDialog {
             }
         };
 
-        ClickableSpan clickableSpan2 = new ClickableSpan() {
+        ClickableSpan privacyPolicySpan = new ClickableSpan() {
 
             @Override
             public void updateDrawState(@NonNull TextPaint tp) {
@@ -90,10 +90,10 @@ public class UserAgreementDialog {
         };
 
         // These are fixed character offsets into the text above, so any wording change must move
-        // them. clickableSpan2 starts first because 《隐私政策》 comes before 《用户协议》. Each span is six
+        // them. privacyPolicySpan starts first because 《隐私政策》 comes before 《用户协议》. Each span is six
         // characters long.
-        spannableString.setSpan(clickableSpan1, 198, 204, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(clickableSpan2, 191, 197, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(userAgreementSpan, 198, 204, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(privacyPolicySpan, 191, 197, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         _TextViewProtoc.setText(spannableString);
 
         // Without LinkMovementMethod the spans are drawn, but taps never reach their onClick.

@@ -193,15 +193,15 @@ public class NativeAdView extends RelativeLayout {
 
                                     int adHeight = adView.getHeight();
 
-                                    ViewGroup.LayoutParams layoutParams2 = _RelativeLayoutAd.getLayoutParams();
-                                    layoutParams2.height = adHeight;
-                                    _RelativeLayoutAd.setLayoutParams(layoutParams2);
+                                    ViewGroup.LayoutParams adLayoutParams = _RelativeLayoutAd.getLayoutParams();
+                                    adLayoutParams.height = adHeight;
+                                    _RelativeLayoutAd.setLayoutParams(adLayoutParams);
 
-                                    ViewGroup.LayoutParams layoutParams3 = _LottieAnimationView.getLayoutParams();
+                                    ViewGroup.LayoutParams animationLayoutParams = _LottieAnimationView.getLayoutParams();
                                     // The animation is 12dp taller than the ad; a 300 px ad at
                                     // density 3 gives 336 px.
-                                    layoutParams3.height = adHeight + UIUtils.dip2px(context, 12);
-                                    _LottieAnimationView.setLayoutParams(layoutParams3);
+                                    animationLayoutParams.height = adHeight + UIUtils.dip2px(context, 12);
+                                    _LottieAnimationView.setLayoutParams(animationLayoutParams);
                                 }
                             });
                         } else {

@@ -100,30 +100,30 @@ public class SdkFrameworkImpl {
                     @Override
                     public void run() {
                         try {
-                            Resource<String> wechatR = API.getInstance().wechatLogin(code);
-                            String data = wechatR.getData();
+                            Resource<String> wechatResource = API.getInstance().wechatLogin(code);
+                            String data = wechatResource.getData();
                             AppLogUtils.log(TAG, "data:" + data);
                             try {
-                                JSONObject j1 = new JSONObject(data);
+                                JSONObject reply = new JSONObject(data);
                                 // From here on, code is the server response code, not the login
                                 // code passed to onSuccess.
-                                int code = j1.getInt("code");
+                                int code = reply.getInt("code");
                                 // A non-zero code gives the server's reply, and any parse or decode
                                 // failure below its text, to OnFailure.
                                 if (code == 0) {
-                                    String rdata = j1.getString("data");
-                                    AppLogUtils.log(TAG, "解密的数据:" + rdata);
-                                    String decodeData = AcsAppAES.decodeData(rdata);
+                                    String encodedData = reply.getString("data");
+                                    AppLogUtils.log(TAG, "解密的数据:" + encodedData);
+                                    String decodeData = AcsAppAES.decodeData(encodedData);
                                     AppLogUtils.log(TAG, "解密后的数据");
-                                    JSONObject j2 = new JSONObject(decodeData);
+                                    JSONObject tokens = new JSONObject(decodeData);
 
                                     // The decrypted keys are capitalised; they are passed on
                                     // lower-cased, as {"access_token":…,"openid":…}.
-                                    String access_token = j2.getString("Access_token");
-                                    String openid = j2.getString("Openid");
+                                    String accessToken = tokens.getString("Access_token");
+                                    String openid = tokens.getString("Openid");
 
                                     Map map = new HashMap();
-                                    map.put("access_token", access_token);
+                                    map.put("access_token", accessToken);
                                     map.put("openid", openid);
                                     if (listener != null) {
                                         listener.OnSuccess(GsonUtils.getInstance().getGson().toJson(map));
@@ -294,32 +294,32 @@ public class SdkFrameworkImpl {
                                     // is sent.
                                     String ecpm = extra.containsKey("ecpm") ? (String) extra.get("ecpm") : null;
                                     ecpm = ecpm == null ? "0" : ecpm;
-                                    Resource<String> r = API.getInstance().apiAdeventPost("ad_play_complete", "", "reward", ecpm);
-                                    MyAppException exception = r.getException();
+                                    Resource<String> resource = API.getInstance().apiAdeventPost("ad_play_complete", "", "reward", ecpm);
+                                    MyAppException exception = resource.getException();
                                     // On a request failure a toast is shown, and OnClose gets
                                     // extra without the server's fields.
                                     if (null != exception) {
                                         AppLogUtils.log(TAG, "exception" + exception.toString());
                                         debugToast(exception.toString());
                                     } else {
-                                        String data = r.getData();
+                                        String data = resource.getData();
                                         try {
 
                                             AppLogUtils.log(TAG, "data" + data);
                                             JSONObject jsonObject = new JSONObject(data);
                                             int code = jsonObject.getInt("code");
                                             if (0 == code) {
-                                                String r2 = jsonObject.getString("data");
-                                                r2 = AcsAppAES.decodeData(r2);
-                                                AppLogUtils.log(TAG, "apiAdeventPost r : " + r2);
-                                                JSONObject j = new JSONObject(r2);
+                                                String payload = jsonObject.getString("data");
+                                                payload = AcsAppAES.decodeData(payload);
+                                                AppLogUtils.log(TAG, "apiAdeventPost r : " + payload);
+                                                JSONObject serverData = new JSONObject(payload);
                                                 // Server fields overwrite same-named keys. For
                                                 // example, {"ecpm":"12.5"} plus server {"ecpm":"3"}
                                                 // gives ecpm 3.
-                                                Iterator<String> ito = j.keys();
-                                                while (ito.hasNext()) {
-                                                    String key = ito.next();
-                                                    Object value = j.get(key);
+                                                Iterator<String> keys = serverData.keys();
+                                                while (keys.hasNext()) {
+                                                    String key = keys.next();
+                                                    Object value = serverData.get(key);
                                                     extra.put(key, value);
                                                 }
                                                 AppLogUtils.log(TAG, "r:" + GsonUtils.getInstance().getGson().toJson(extra));
@@ -444,14 +444,14 @@ public class SdkFrameworkImpl {
                 public void run() {
                     AppLogUtils.log(TAG, "params:"+params);
                     Map<String, Object> paramsMap = GsonUtils.getInstance().getGson().fromJson(params, new TypeToken<Map<String, Object>>(){}.getType());
-                    Resource<String> r = API.getInstance().transfer(paramsMap);
-                    MyAppException exception = r.getException();
+                    Resource<String> resource = API.getInstance().transfer(paramsMap);
+                    MyAppException exception = resource.getException();
                     if (null != exception) {
                         if (listener != null) {
                             listener.OnFailure(exception.toString());
                         }
                     } else {
-                        String data = r.getData();
+                        String data = resource.getData();
                         if (listener != null) {
                             listener.OnSuccess(data);
                         }

@@ -213,13 +213,13 @@ public class RewardedVideoImpl implements RewardVideoAd {
 
     @Override
     public String getAdInfo() {
-        JSONObject js = new JSONObject();
+        JSONObject adInfo = new JSONObject();
         try {
-            js.put("ecpm", ecpm);
+            adInfo.put("ecpm", ecpm);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return js.toString();
+        return adInfo.toString();
     }
 
     @Override

@@ -147,7 +147,7 @@ public class SplashActivity extends BaseActivity {
             Resource<JSONObject> resource = API.getInstance().confv2();
             runOnUiThread(() -> {
                 if (resource.getException() != null) {
-                    start1();
+                    startLoading();
                 } else {
                     try {
                         // RealName 1 turns on the tips dialog. Once submitted, the stored flag
@@ -159,7 +159,7 @@ public class SplashActivity extends BaseActivity {
                                     @Override
                                     public void onSubmit() {
                                         CommonData.getInstance().setRealName(true);
-                                        start1();
+                                        startLoading();
                                     }
 
                                     @Override
@@ -168,14 +168,14 @@ public class SplashActivity extends BaseActivity {
                                     }
                                 });
                             } else {
-                                start1();
+                                startLoading();
                             }
                         } else {
-                            start1();
+                            startLoading();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        start1();
+                        startLoading();
                     }
                 }
             });
@@ -187,7 +187,7 @@ public class SplashActivity extends BaseActivity {
      * The bar fills from 0 to 100 over about 101 × 50 ms ≈ 5 s. It runs on its own thread, while
      * registration starts at once without waiting for it.
      */
-    private void start1() {
+    private void startLoading() {
         _ProgressBar.setMax(100);
         _ProgressBar.setProgress(0);
         new Thread(new Runnable() {

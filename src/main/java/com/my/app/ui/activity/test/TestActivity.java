@@ -183,22 +183,22 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
                                JSONObject jsonObject = new JSONObject(data);
                                int code = jsonObject.getInt("code");
                                if(code == 0){
-                                   String data1 = jsonObject.getString("data");
-                                   AppLogUtils.log(TAG, "data1:"+data1);
-                                   String s = AcsAppAES.decodeData(data1);
-                                   AppLogUtils.log(TAG, "s:"+s);
-                                   JSONObject jsonObject1 = new JSONObject(s);
+                                   String encodedData = jsonObject.getString("data");
+                                   AppLogUtils.log(TAG, "data1:"+encodedData);
+                                   String decodedData = AcsAppAES.decodeData(encodedData);
+                                   AppLogUtils.log(TAG, "s:"+decodedData);
+                                   JSONObject decodedJson = new JSONObject(decodedData);
                                    // getInt and getString throw JSONException when a key is
                                    // missing. The catch below only prints it, so userId and
                                    // registerTime in CommonData stay as they were.
-                                   int userState = jsonObject1.getInt("UserState");
-                                   String userId = jsonObject1.getString("UserId");
-                                   String registerTime = jsonObject1.getString("RegisterTime");
+                                   int userState = decodedJson.getInt("UserState");
+                                   String userId = decodedJson.getString("UserId");
+                                   String registerTime = decodedJson.getString("RegisterTime");
 
                                    CommonData.getInstance().setUserId(userId);
                                    CommonData.getInstance().setRegisterTime(registerTime);
 
-                                   ToastUtils.show(""+s);
+                                   ToastUtils.show(""+decodedData);
                                }
                            }catch (Exception e){
                                e.printStackTrace();
@@ -233,13 +233,13 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
                         JSONObject jsonObject = new JSONObject(data);
                         int code = jsonObject.getInt("code");
                         if(code == 0){
-                            String data1 = jsonObject.getString("data");
-                            AppLogUtils.log(TAG, "data1:"+data1);
-                            String s = AcsAppAES.decodeData(data1);
-                            AppLogUtils.log(TAG, "s:"+s);
-                            JSONObject jsonObject1 = new JSONObject(s);
+                            String encodedData = jsonObject.getString("data");
+                            AppLogUtils.log(TAG, "data1:"+encodedData);
+                            String decodedData = AcsAppAES.decodeData(encodedData);
+                            AppLogUtils.log(TAG, "s:"+decodedData);
+                            JSONObject decodedJson = new JSONObject(decodedData);
 
-                            ToastUtils.show(""+s);
+                            ToastUtils.show(""+decodedData);
                         }
                     }catch (Exception e){
                         e.printStackTrace();
@@ -277,23 +277,23 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
 
                                    int code = jsonObject.getInt("code");
                                    if(code == 0){
-                                       String data1 = jsonObject.getString("data");
-                                       AppLogUtils.log(TAG, "data1:"+data1);
-                                       String s = AcsAppAES.decodeData(data1);
-                                       AppLogUtils.log(TAG, "s:"+s);
+                                       String encodedData = jsonObject.getString("data");
+                                       AppLogUtils.log(TAG, "data1:"+encodedData);
+                                       String decodedData = AcsAppAES.decodeData(encodedData);
+                                       AppLogUtils.log(TAG, "s:"+decodedData);
 
-                                       ToastUtils.show(""+s);
+                                       ToastUtils.show(""+decodedData);
 
-                                       JSONObject jsonObject1 = new JSONObject(s);
-                                       String Access_token = jsonObject1.getString("Access_token");
-                                       String Openid = jsonObject1.getString("Openid");
+                                       JSONObject decodedJson = new JSONObject(decodedData);
+                                       String accessToken = decodedJson.getString("Access_token");
+                                       String openid = decodedJson.getString("Openid");
 
                                        Map<String, String> params = new HashMap<>();
-                                       params.put("access_token", Access_token);
-                                       params.put("openid", Openid);
+                                       params.put("access_token", accessToken);
+                                       params.put("openid", openid);
                                        String url = "https://api.weixin.qq.com/sns/userinfo?access_token=%s&openid=%s";
                                        // the access token is masked so it does not end up in the log
-                                       url = String.format(url, "***", Openid);
+                                       url = String.format(url, "***", openid);
                                        AppLogUtils.log(TAG, "url : "+url);
 
                                    }
@@ -378,15 +378,15 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
 
         }else if(id == R.id._ButtonAddNative){
             int width = UIUtils.getScreenWidth(TestActivity.this);
-            int width_margin = 100;
+            int widthMargin = 100;
             // Example: a 1080 px wide screen gives 1080 - 200 = 880 px.
-            int adWidth = width - 2*width_margin;
+            int adWidth = width - 2*widthMargin;
             // The integer division happens first, so the height is a multiple of 9. 880 / 16 = 55
             // and 55 * 9 = 495. A width of 870 gives 54 * 9 = 486.
             int adHeight = adWidth / 16 * 9;
-            // start_y is in pixels. showNative moves the view up by a further 25 dp.
-            int start_y = 600;
-            showNative(0, start_y, adWidth, adHeight);
+            // startY is in pixels. showNative moves the view up by a further 25 dp.
+            int startY = 600;
+            showNative(0, startY, adWidth, adHeight);
         }else if(id == R.id._ButtonBan){
             // Confirming the dialog closes this screen.
             BannedDialog.show(TestActivity.this, "运行环境异常", new BannedDialog.Listener() {
@@ -459,13 +459,13 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
                         JSONObject jsonObject = new JSONObject(data);
                         int code = jsonObject.getInt("code");
                         if(code == 0){
-                            String data1 = jsonObject.getString("data");
-                            AppLogUtils.log(TAG, "data1:"+data1);
-                            String s = AcsAppAES.decodeData(data1);
-                            AppLogUtils.log(TAG, "s:"+s);
-                            JSONObject jsonObject1 = new JSONObject(s);
+                            String encodedData = jsonObject.getString("data");
+                            AppLogUtils.log(TAG, "data1:"+encodedData);
+                            String decodedData = AcsAppAES.decodeData(encodedData);
+                            AppLogUtils.log(TAG, "s:"+decodedData);
+                            JSONObject decodedJson = new JSONObject(decodedData);
 
-                            ToastUtils.show(""+s);
+                            ToastUtils.show(""+decodedData);
                         }
                     }catch (Exception e){
                         e.printStackTrace();
@@ -494,8 +494,8 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
                 int screenWidth = UIUtils.getScreenWidth(TestActivity.this);
                 int screenHeight = UIUtils.getScreenHeight(TestActivity.this);
                 // Example: a 1080 px screen and an 880 px ad give a margin of 100 px on each side.
-                int x_ = (screenWidth - width)/2;
-                layoutParams.setMargins(x_, y - UIUtils.dip2px(TestActivity.this, 25), x_, 0);
+                int sideMargin = (screenWidth - width)/2;
+                layoutParams.setMargins(sideMargin, y - UIUtils.dip2px(TestActivity.this, 25), sideMargin, 0);
 
                 // The previous container is emptied but stays attached. Each call adds a new
                 // container to the content view.
