@@ -299,24 +299,8 @@ public class SplashActivity extends BaseActivity {
                     }
                     Resource<String> resource = API.getInstance().registered();
                     if (resource.getException() != null) {
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                ExceptionDialog.show(SplashActivity.this, "网络连接失败", new ExceptionDialog.Listener() {
-                                    @Override
-                                    public void onExit() {
-                                        finish();
-                                    }
-
-                                    @Override
-                                    public void onRetry() {
-                                        // A network retry repeats registration without
-                                        // re-initializing the SDKs.
-                                        registered();
-                                    }
-                                });
-                            }
-                        });
+                        // A network retry repeats registration without re-initializing the SDKs.
+                        registerFailed("网络连接失败");
                     } else {
                         try {
                             // Only code 0 goes on; any other code, or a reply that can't be
@@ -380,7 +364,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     /**
-     * Registration was refused or its reply can't be read: exit, or retry the registration.
+     * Registration failed, was refused or its reply can't be read: exit, or retry the registration.
      */
     private void registerFailed(String message) {
         runOnUiThread(new Runnable() {
