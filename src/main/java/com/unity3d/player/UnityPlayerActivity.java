@@ -72,8 +72,8 @@ public class UnityPlayerActivity extends Activity {
         runOnUiThread(() -> {
             removeNative();
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, height);
-            int x_ = (UIUtils.getScreenWidth(this) - width) / 2;
-            layoutParams.setMargins(x_, y - UIUtils.dip2px(this, 25), x_, 0);
+            int sideMargin = (UIUtils.getScreenWidth(this) - width) / 2;
+            layoutParams.setMargins(sideMargin, y - UIUtils.dip2px(this, 25), sideMargin, 0);
             nativeAdView = new NativeAdView(this);
             addContentView(nativeAdView, layoutParams);
         });
